@@ -1,0 +1,59 @@
+package app.handlers;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.valrinia.uncvpn.MainActivity;
+
+/**
+ * Saves the username (kind 0) or password (other kinds) to prefs on every edit. The before and
+ * after hooks do nothing.
+ */
+public final class CredentialsTextWatcher implements TextWatcher {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public CredentialsTextWatcher(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    private final void afterUsernameChanged(Editable editable) {
+    }
+
+    private final void afterPasswordChanged(Editable editable) {
+    }
+
+    private final void beforeUsernameChanged(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void beforePasswordChanged(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (kind) {
+            case 0:
+                MainActivity activity = this.activity;
+                // The value is read from the bound input field rather than from charSequence, so
+                // this watcher must be attached to that same field.
+                activity.prefs.save("username_key", activity.binding.usernameInput.getText().toString());
+                return;
+            default:
+                MainActivity activity2 = this.activity;
+                activity2.prefs.save("password_key", activity2.binding.passwordInput.getText().toString());
+                return;
+        }
+    }
+}

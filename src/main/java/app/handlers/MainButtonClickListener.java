@@ -1,0 +1,165 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+import com.valrinia.uncvpn.MainActivity;
+import com.valrinia.uncvpn.R;
+import com.valrinia.uncvpn.service.VPNService;
+
+import fragments.ServerListFragment;
+import fragments.ShareFragment;
+import net.NetworkUtil;
+import org.json.JSONException;
+import org.json.JSONObject;
+import sheet.PopupSheet;
+import storage.PrefsStore;
+import views.ViewLookup;
+import vpn.VpnState;
+
+/**
+ * Handles clicks on the main-screen buttons. Kind 0 opens the extra-time sheet, 1 the server list
+ * and 2 the share screen; any other value starts or stops the VPN.
+ */
+public final class MainButtonClickListener implements View.OnClickListener {
+
+    // Selects which main-screen button this listener serves.
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainButtonClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                int i = MainActivity.reservedMode;
+                activity.getClass();
+                // Extra time can only be reserved while the stored limit is not too far ahead.
+                if (System.currentTimeMillis() + activity.reserveDuration < ((PrefsStore) activity.prefs.store).getLong("timer_launch", 0L)) {
+                    // The sheet is refused while now plus reserveDuration is still before
+                    // timer_launch. For example, with a one-hour reserveDuration and a limit two
+                    // hours away, only the toast is shown.
+                    Toast.makeText(activity, 2131951963, 1).show();
+                    return;
+                }
+                PopupSheet dialog = new PopupSheet(activity, 2132017441);
+                View inflate = LayoutInflater.from(activity).inflate(2131558436, null, false);
+                int i2 = R.id.un_money;
+                // Both buttons must exist in the layout. i2 tracks which lookup is current, so the
+                // exception names the ID that was missing.
+                MaterialButton materialButton = (MaterialButton) ViewLookup.findById(inflate, R.id.un_money);
+                if (materialButton != null) {
+                    i2 = R.id.un_video;
+                    MaterialButton materialButton2 = (MaterialButton) ViewLookup.findById(inflate, R.id.un_video);
+                    if (materialButton2 != null) {
+                        // The layout root is cast directly, so the inflated resource must have a
+                        // LinearLayout at its root.
+                        LinearLayout linearLayout = (LinearLayout) inflate;
+                        // The first button only closes the sheet. The second gives the sheet to
+                        // DialogActionClickListener kind 0, which closes it and loads a rewarded
+                        // ad.
+                        materialButton.setOnClickListener(new DialogDismissListener(dialog, 0));
+                        materialButton2.setOnClickListener(new DialogActionClickListener(activity, dialog, 0));
+                        dialog.setContentView(linearLayout);
+                        dialog.show();
+                        return;
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            }
+            case 1: {
+                int i3 = MainActivity.reservedMode;
+                activity.getClass();
+                ServerListFragment serverListFragment = new ServerListFragment();
+                serverListFragment.activity = activity;
+                serverListFragment.show(activity.fragmentManager(), serverListFragment.fragmentTag);
+                return;
+            }
+            case 2: {
+                int i4 = MainActivity.reservedMode;
+                activity.getClass();
+                ShareFragment shareFragment = new ShareFragment();
+                shareFragment.activity = activity;
+                shareFragment.show(activity.fragmentManager(), shareFragment.fragmentTag);
+                return;
+            }
+            default: {
+                int i5 = MainActivity.reservedMode;
+                activity.checkConnectionReady();
+                // While a tunnel is running this click disconnects. It zeroes both traffic
+                // counters, tells the service to stop and unschedules the periodic traffic update.
+                if (VpnState.isRunning()) {
+                    MainActivity.totalUploadBytes = 0L;
+                    MainActivity.totalDownloadBytes = 0L;
+                    activity.startService(new Intent(activity, VPNService.class).setAction("com.valrinia.uncvpn:stopTunnel"));
+                    activity.mainHandler.removeCallbacks(activity.trafficUpdater);
+                    return;
+                }
+                JSONObject jSONObject = null;
+                try {
+                    // SERVER_POSITION falls back to the first entry when it was never stored.
+                    jSONObject = activity.serverList.getServers().getJSONObject(((PrefsStore) activity.prefs.store).getInt("SERVER_POSITION", 0));
+                } catch (JSONException unused) {
+                }
+                try {
+                    // All six fields are read before any check. A missing key throws
+                    // JSONException, and the click then ends with no message.
+                    String string = jSONObject.getString("TCPPort");
+                    String string2 = jSONObject.getString("SSHPort");
+                    String string3 = jSONObject.getString("SSLPort");
+                    String string4 = jSONObject.getString("NameServer");
+                    String string5 = jSONObject.getString("PublicKey");
+                    String string6 = jSONObject.getString("ServerDNS");
+                    // The checks run in this order and stop at the first failure, each with its
+                    // own status text: connection readiness, network, then credentials when they
+                    // are required.
+                    if (!activity.checkConnectionReady()) {
+                        activity.binding.statusText.setText(2131951927);
+                        return;
+                    } else if (!NetworkUtil.isNetworkAvailable(activity)) {
+                        activity.binding.statusText.setText(2131951929);
+                        return;
+                    } else if (activity.requiresCredentials() && (TextUtils.isEmpty(activity.binding.usernameInput.getText().toString()) || TextUtils.isEmpty(activity.binding.passwordInput.getText().toString()))) {
+                        activity.binding.statusText.setText(2131951926);
+                        return;
+                    } else {
+                        // The selected protocol needs its port or DNS fields filled in on the server entry.
+                        if (!activity.config.getServerType().equals("SERVER_TYPE_v2ray") && !activity.config.getServerType().equals("SERVER_TYPE_UDP_HYSTERIA_V1") && !activity.config.getServerType().equals("SERVER_TYPE_OPENVPN") && ((activity.config.getProtocolType() == 3 && activity.config.getServerType().equals("SERVER_TYPE_OVPN") && TextUtils.isEmpty(string)) || ((activity.config.getProtocolType() == 3 && activity.config.getServerType().equals("SERVER_TYPE_SSH") && TextUtils.isEmpty(string2)) || ((activity.config.getProtocolType() == 4 && TextUtils.isEmpty(string3)) || ((activity.config.getProtocolType() == 5 && TextUtils.isEmpty(string3)) || ((activity.config.getProtocolType() == 6 && TextUtils.isEmpty(string3)) || (activity.config.getServerType().equals("SERVER_TYPE_DNS") && (TextUtils.isEmpty(string4) || TextUtils.isEmpty(string5) || TextUtils.isEmpty(string6))))))))) {
+                            // Reached when a type other than v2ray, Hysteria V1 or OPENVPN lacks a
+                            // needed field. Protocol 3 needs TCPPort for OVPN or SSHPort for SSH,
+                            // protocols 4 to 6 need SSLPort, and DNS servers need all three DNS
+                            // fields.
+                            activity.binding.statusText.setText(2131951930);
+                            return;
+                        }
+                        int i6 = ((PrefsStore) activity.prefs.store).getInt("SERVER_POSITION", 0);
+                        // The per-server counters are keyed by position, e.g. onlines_2 and
+                        // limite_2 for position 2, and both default to 0.
+                        int i7 = activity.getSharedPreferences("OnlineStatus", 0).getInt("onlines_" + i6, 0);
+                        int i8 = activity.getSharedPreferences("OnlineStatus", 0).getInt("limite_" + i6, 0);
+                        // When both are 0 there is no limit. Otherwise the server counts as full
+                        // once onlines reaches limite: 50 of 50 is refused, 49 of 50 connects.
+                        if ((i7 != 0 || i8 != 0) && i7 >= i8) {
+                            Toast.makeText(activity, 2131951989, 0).show();
+                            return;
+                        }
+                        activity.startVpn();
+                        return;
+                    }
+                } catch (JSONException unused2) {
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.valrinia.uncvpn.MainActivity;
+
+/**
+ * Opens url with ACTION_VIEW for whichever button it is attached to, since which is ignored. A URL
+ * that no app can handle throws ActivityNotFoundException.
+ */
+public final class OpenUrlDialogListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+    public final String url;
+
+    public OpenUrlDialogListener(MainActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int i = MainActivity.reservedMode;
+        Context context = (Context) this.activity;
+        context.getClass();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+    }
+}

@@ -1,0 +1,57 @@
+package app.handlers;
+
+import com.valrinia.uncvpn.MainActivity;
+
+import java.util.Locale;
+
+import alert.DialogParams;
+import dialogs.AlertBuilder;
+
+/**
+ * Posted to update the main screen. Kind 0 fills the info text; any other kind shows a notice
+ * dialog.
+ */
+public final class UiUpdateTask implements Runnable {
+
+    public final int kind;
+    public final MainActivity activity;
+    public final String title;
+    public final String message;
+
+    public UiUpdateTask(MainActivity activity, String title, String message, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.message;
+        String str2 = this.title;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                // The resource format string takes the title first and the message second.
+                activity.binding.infoText.setText(String.format(Locale.ENGLISH, activity.getString(2131951948), str2, str));
+                return;
+            }
+            default: {
+                int i = MainActivity.reservedMode;
+                activity.getClass();
+                AlertBuilder builder = new AlertBuilder(activity);
+                DialogParams params = (DialogParams) builder.params;
+                params.message = str2;
+                // The dialog cannot be cancelled, so the positive button is the only way out. The
+                // title field supplies the dialog text, and the message field is the URL that
+                // button opens.
+                params.cancelable = false;
+                OpenUrlDialogListener openUrlDialogListener = new OpenUrlDialogListener(activity, str);
+                params.positiveText = params.context.getText(2131951746);
+                params.positiveListener = openUrlDialogListener;
+                builder.create().show();
+                return;
+            }
+        }
+    }
+}
