@@ -43,14 +43,14 @@ public final class AdFullScreenCallback extends FullScreenCallback {
             // is ready for the next show.
             case 0:
                 MainActivity activity = ((AdLoadCallback) obj).activity;
-                int i = MainActivity.reservedMode;
-                activity.loadRewardedAd();
+                int i = MainActivity.DEFAULT_VALUE;
+                activity.loadSecondaryInterstitialAd();
                 return;
             case 1:
                 return;
             case 2:
                 MainActivity activity2 = ((AdLoadCallback) obj).activity;
-                int i2 = MainActivity.reservedMode;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 activity2.loadInterstitialAd();
                 return;
             case 3:

@@ -4,10 +4,10 @@ import com.valrinia.uncvpn.MainActivity;
 
 import adload.LoadCallback;
 import ads.LoadFailure;
-import fullscreen.FullScreenAd;
+import interstitial.AdInstance;
 
 /**
- * Kind 0 fills the rewarded slot and any other kind fills the interstitial slot. A load failure
+ * Kind 0 fills the secondary interstitial slot and any other kind fills the interstitial slot. A load failure
  * empties the slot so no stale ad remains.
  */
 public final class AdLoadCallback extends LoadCallback {
@@ -23,7 +23,7 @@ public final class AdLoadCallback extends LoadCallback {
     public final void onFailedToLoad(LoadFailure failure) {
         switch (this.kind) {
             case 0:
-                this.activity.rewardedAd = null;
+                this.activity.secondaryInterstitialAd = null;
                 return;
             default:
                 this.activity.interstitialAd = null;
@@ -34,10 +34,10 @@ public final class AdLoadCallback extends LoadCallback {
     @Override
     public final void onLoaded(Object obj) {
         int i = this.kind;
-        FullScreenAd ad = (FullScreenAd) obj;
+        AdInstance ad = (AdInstance) obj;
         switch (i) {
             case 0:
-                this.activity.rewardedAd = ad;
+                this.activity.secondaryInterstitialAd = ad;
                 // The full-screen callback gets kind 0 or 2 with this object as its target, so
                 // dismissing the ad reloads the same type.
                 ad.setCallback(new AdFullScreenCallback(this, 0));

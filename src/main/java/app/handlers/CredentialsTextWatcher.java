@@ -48,11 +48,11 @@ public final class CredentialsTextWatcher implements TextWatcher {
                 MainActivity activity = this.activity;
                 // The value is read from the bound input field rather than from charSequence, so
                 // this watcher must be attached to that same field.
-                activity.prefs.save("username_key", activity.binding.usernameInput.getText().toString());
+                activity.preferences.putString("username_key", activity.binding.usernameInput.getText().toString());
                 return;
             default:
                 MainActivity activity2 = this.activity;
-                activity2.prefs.save("password_key", activity2.binding.passwordInput.getText().toString());
+                activity2.preferences.putString("password_key", activity2.binding.passwordInput.getText().toString());
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class DelayedStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainActivity.reservedMode;
+        int i = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
         activity.getClass();
         dialog.dismiss();

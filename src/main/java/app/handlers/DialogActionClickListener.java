@@ -7,10 +7,10 @@ import android.view.View;
 import com.google.android.gms.internal.ads.Wc;
 import com.valrinia.uncvpn.MainActivity;
 
-import ads.AdRequestSpec;
+import ads.AdRequest;
 import alert.BaseDialog;
 import sheet.PopupSheet;
-import util.RequestOptions;
+import stats.AdRequestFactory;
 
 /**
  * Kind 0 replaces the extra-time sheet with a rewarded-ad load shown behind a progress dialog. Any
@@ -34,18 +34,18 @@ public final class DialogActionClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = MainActivity.reservedMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // The sheet is closed first so it does not stay on top of the progress dialog or
                 // remain open while data is cleared.
                 dialog.dismiss();
-                RequestOptions options = new RequestOptions(17);
-                AdRequestSpec adRequest = new AdRequestSpec(options);
+                AdRequestFactory options = new AdRequestFactory(17);
+                AdRequest adRequest = new AdRequest(options);
                 ProgressDialog createProgressDialog = activity.createProgressDialog(activity);
                 Wc.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new RewardAdLoadListener(activity, createProgressDialog));
                 return;
             default:
-                int i2 = MainActivity.reservedMode;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 dialog.dismiss();
                 // Wipes the app's data, falling back to the system API if the shell command fails.

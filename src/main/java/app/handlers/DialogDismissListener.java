@@ -25,15 +25,15 @@ public final class DialogDismissListener implements View.OnClickListener {
         BaseDialog baseDialog = this.dialog;
         switch (kind) {
             case 0:
-                int i = MainActivity.reservedMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 baseDialog.dismiss();
                 return;
             case 1:
-                int i3 = MainActivity.reservedMode;
+                int i3 = MainActivity.DEFAULT_VALUE;
                 baseDialog.dismiss();
                 return;
             default:
-                int i4 = MainActivity.reservedMode;
+                int i4 = MainActivity.DEFAULT_VALUE;
                 baseDialog.dismiss();
                 return;
         }

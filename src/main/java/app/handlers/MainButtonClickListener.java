@@ -13,14 +13,14 @@ import com.valrinia.uncvpn.R;
 import com.valrinia.uncvpn.service.VPNService;
 
 import fragments.ServerListFragment;
+import helpers.ViewHelper;
 import fragments.ShareFragment;
 import net.NetworkUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 import sheet.PopupSheet;
-import storage.PrefsStore;
-import views.ViewLookup;
-import vpn.VpnState;
+import storage.PrefsReader;
+import vpnstate.VpnState;
 
 /**
  * Handles clicks on the main-screen buttons. Kind 0 opens the extra-time sheet, 1 the server list
@@ -42,10 +42,10 @@ public final class MainButtonClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int i = MainActivity.reservedMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // Extra time can only be reserved while the stored limit is not too far ahead.
-                if (System.currentTimeMillis() + activity.reserveDuration < ((PrefsStore) activity.prefs.store).getLong("timer_launch", 0L)) {
+                if (System.currentTimeMillis() + activity.reserveDuration < ((PrefsReader) activity.preferences.prefs).getLong("timer_launch", 0L)) {
                     // The sheet is refused while now plus reserveDuration is still before
                     // timer_launch. For example, with a one-hour reserveDuration and a limit two
                     // hours away, only the toast is shown.
@@ -57,10 +57,10 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 int i2 = R.id.un_money;
                 // Both buttons must exist in the layout. i2 tracks which lookup is current, so the
                 // exception names the ID that was missing.
-                MaterialButton materialButton = (MaterialButton) ViewLookup.findById(inflate, R.id.un_money);
+                MaterialButton materialButton = (MaterialButton) ViewHelper.findChildViewById(inflate, R.id.un_money);
                 if (materialButton != null) {
                     i2 = R.id.un_video;
-                    MaterialButton materialButton2 = (MaterialButton) ViewLookup.findById(inflate, R.id.un_video);
+                    MaterialButton materialButton2 = (MaterialButton) ViewHelper.findChildViewById(inflate, R.id.un_video);
                     if (materialButton2 != null) {
                         // The layout root is cast directly, so the inflated resource must have a
                         // LinearLayout at its root.
@@ -78,27 +78,27 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
             case 1: {
-                int i3 = MainActivity.reservedMode;
+                int i3 = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 ServerListFragment serverListFragment = new ServerListFragment();
                 serverListFragment.activity = activity;
-                serverListFragment.show(activity.fragmentManager(), serverListFragment.fragmentTag);
+                serverListFragment.show(activity.getSupportFragmentManager(), serverListFragment.fragmentTag);
                 return;
             }
             case 2: {
-                int i4 = MainActivity.reservedMode;
+                int i4 = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 ShareFragment shareFragment = new ShareFragment();
                 shareFragment.activity = activity;
-                shareFragment.show(activity.fragmentManager(), shareFragment.fragmentTag);
+                shareFragment.show(activity.getSupportFragmentManager(), shareFragment.fragmentTag);
                 return;
             }
             default: {
-                int i5 = MainActivity.reservedMode;
+                int i5 = MainActivity.DEFAULT_VALUE;
                 activity.checkConnectionReady();
                 // While a tunnel is running this click disconnects. It zeroes both traffic
                 // counters, tells the service to stop and unschedules the periodic traffic update.
-                if (VpnState.isRunning()) {
+                if (VpnState.isConnected()) {
                     MainActivity.totalUploadBytes = 0L;
                     MainActivity.totalDownloadBytes = 0L;
                     activity.startService(new Intent(activity, VPNService.class).setAction("com.valrinia.uncvpn:stopTunnel"));
@@ -108,7 +108,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 JSONObject jSONObject = null;
                 try {
                     // SERVER_POSITION falls back to the first entry when it was never stored.
-                    jSONObject = activity.serverList.getServers().getJSONObject(((PrefsStore) activity.prefs.store).getInt("SERVER_POSITION", 0));
+                    jSONObject = activity.serverData.getServers().getJSONObject(((PrefsReader) activity.preferences.prefs).getInt("SERVER_POSITION", 0));
                 } catch (JSONException unused) {
                 }
                 try {
@@ -129,12 +129,12 @@ public final class MainButtonClickListener implements View.OnClickListener {
                     } else if (!NetworkUtil.isNetworkAvailable(activity)) {
                         activity.binding.statusText.setText(2131951929);
                         return;
-                    } else if (activity.requiresCredentials() && (TextUtils.isEmpty(activity.binding.usernameInput.getText().toString()) || TextUtils.isEmpty(activity.binding.passwordInput.getText().toString()))) {
+                    } else if (activity.isAutoLoginPending() && (TextUtils.isEmpty(activity.binding.usernameInput.getText().toString()) || TextUtils.isEmpty(activity.binding.passwordInput.getText().toString()))) {
                         activity.binding.statusText.setText(2131951926);
                         return;
                     } else {
                         // The selected protocol needs its port or DNS fields filled in on the server entry.
-                        if (!activity.config.getServerType().equals("SERVER_TYPE_v2ray") && !activity.config.getServerType().equals("SERVER_TYPE_UDP_HYSTERIA_V1") && !activity.config.getServerType().equals("SERVER_TYPE_OPENVPN") && ((activity.config.getProtocolType() == 3 && activity.config.getServerType().equals("SERVER_TYPE_OVPN") && TextUtils.isEmpty(string)) || ((activity.config.getProtocolType() == 3 && activity.config.getServerType().equals("SERVER_TYPE_SSH") && TextUtils.isEmpty(string2)) || ((activity.config.getProtocolType() == 4 && TextUtils.isEmpty(string3)) || ((activity.config.getProtocolType() == 5 && TextUtils.isEmpty(string3)) || ((activity.config.getProtocolType() == 6 && TextUtils.isEmpty(string3)) || (activity.config.getServerType().equals("SERVER_TYPE_DNS") && (TextUtils.isEmpty(string4) || TextUtils.isEmpty(string5) || TextUtils.isEmpty(string6))))))))) {
+                        if (!activity.vpnSettings.getServerType().equals("SERVER_TYPE_v2ray") && !activity.vpnSettings.getServerType().equals("SERVER_TYPE_UDP_HYSTERIA_V1") && !activity.vpnSettings.getServerType().equals("SERVER_TYPE_OPENVPN") && ((activity.vpnSettings.getProtocolType() == 3 && activity.vpnSettings.getServerType().equals("SERVER_TYPE_OVPN") && TextUtils.isEmpty(string)) || ((activity.vpnSettings.getProtocolType() == 3 && activity.vpnSettings.getServerType().equals("SERVER_TYPE_SSH") && TextUtils.isEmpty(string2)) || ((activity.vpnSettings.getProtocolType() == 4 && TextUtils.isEmpty(string3)) || ((activity.vpnSettings.getProtocolType() == 5 && TextUtils.isEmpty(string3)) || ((activity.vpnSettings.getProtocolType() == 6 && TextUtils.isEmpty(string3)) || (activity.vpnSettings.getServerType().equals("SERVER_TYPE_DNS") && (TextUtils.isEmpty(string4) || TextUtils.isEmpty(string5) || TextUtils.isEmpty(string6))))))))) {
                             // Reached when a type other than v2ray, Hysteria V1 or OPENVPN lacks a
                             // needed field. Protocol 3 needs TCPPort for OVPN or SSHPort for SSH,
                             // protocols 4 to 6 need SSLPort, and DNS servers need all three DNS
@@ -142,7 +142,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                             activity.binding.statusText.setText(2131951930);
                             return;
                         }
-                        int i6 = ((PrefsStore) activity.prefs.store).getInt("SERVER_POSITION", 0);
+                        int i6 = ((PrefsReader) activity.preferences.prefs).getInt("SERVER_POSITION", 0);
                         // The per-server counters are keyed by position, e.g. onlines_2 and
                         // limite_2 for position 2, and both default to 0.
                         int i7 = activity.getSharedPreferences("OnlineStatus", 0).getInt("onlines_" + i6, 0);

@@ -23,7 +23,7 @@ public final class OpenUrlDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = MainActivity.reservedMode;
+        int i = MainActivity.DEFAULT_VALUE;
         Context context = (Context) this.activity;
         context.getClass();
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));

@@ -13,8 +13,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import util.ConnectionTimer;
-import vpn.VpnState;
+import stats.TrafficSnapshot;
+import vpnstate.VpnState;
 
 /**
  * Kind 0 is the once-a-second timer tick on the main thread. Any other kind fetches a remote
@@ -35,23 +35,23 @@ public final class TimerAndNoticeTask implements Runnable {
         switch (kind) {
             case 0:
                 MainActivity activity = this.activity;
-                int i = MainActivity.reservedMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
-                if (VpnState.isRunning()) {
+                if (VpnState.isConnected()) {
                     TextView textView = activity.binding.timerText;
                     Locale locale = Locale.ENGLISH;
                     String string = activity.getString(2131951947);
-                    ConnectionTimer timer = activity.timer;
+                    TrafficSnapshot timer = activity.tunnelTraffic;
                     // Shows 00:00:00 while the VPN is up but the timer has not started.
                     String str = "00:00:00";
                     boolean z = false;
-                    ConnectionTimer timerLock = timer;
+                    TrafficSnapshot timerLock = timer;
                     // The running flag is read while holding the timer's monitor.
                     synchronized (timerLock) {
                         z = timerLock.running;
                     }
                     if (z) {
-                        long elapsed = activity.timer.elapsedMillis();
+                        long elapsed = activity.tunnelTraffic.elapsedMillis();
                         // Splits the elapsed time into h:m:s. For example, 3,725,000 ms is 1 h 2
                         // min 5 s, shown as 01:02:05. Hours do not wrap at 24.
                         long hours = TimeUnit.MILLISECONDS.toHours(elapsed);
@@ -61,7 +61,7 @@ public final class TimerAndNoticeTask implements Runnable {
                     textView.setText(String.format(locale, string, str));
                 }
                 // The timer UI is refreshed even when the VPN is not running.
-                activity.refreshTimerUi();
+                activity.updateTraffic();
                 // Runs again every second.
                 Handler handler = activity.mainHandler;
                 Runnable runnable = activity.trafficUpdater;
@@ -70,7 +70,7 @@ public final class TimerAndNoticeTask implements Runnable {
                 handler.postDelayed(runnable, 1000L);
                 return;
             default:
-                int i2 = MainActivity.reservedMode;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 MainActivity activity2 = this.activity;
                 activity2.getClass();
                 try {

@@ -37,7 +37,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             default: {
-                int i = MainActivity.reservedMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 AlertBuilder builder = new AlertBuilder(activity);
                 DialogParams params = (DialogParams) builder.params;

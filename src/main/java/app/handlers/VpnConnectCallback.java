@@ -8,21 +8,21 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+
 import com.valrinia.uncvpn.MainActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.valrinia.uncvpn.service.OpenVPNService;
 
 import java.security.MessageDigest;
 import java.util.ArrayDeque;
 
 import ads.RewardListener;
-import results.ActivityOutcome;
 import results.ResultCallback;
 import storage.PrefsEditor;
-import storage.PrefsStore;
+import storage.PrefsReader;
 import tasks.SuccessListener;
-import update.UpdateFlow;
-import update.UpdateInfo;
-import update.UpdateOptions;
 
 /**
  * Serves update checks, reward grants and activity results, and builds the VPN connect intent.
@@ -42,17 +42,16 @@ public final class VpnConnectCallback implements ResultCallback, SuccessListener
     public void onSuccess(Object obj) {
         MainActivity activity = this.activity;
         int kind = this.kind;
-        UpdateInfo result = (UpdateInfo) obj;
+        AppUpdateInfo result = (AppUpdateInfo) obj;
         switch (kind) {
             case 0:
-                int i = MainActivity.reservedMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // Kind 0 starts the update flow only when availability is 2 and an intent exists
                 // for the default options. A failure to send the intent is ignored.
-                if (result.availability == 2 && result.intentFor(UpdateOptions.defaults()) != null) {
+                if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                     try {
-                        activity.consentManager.getClass();
-                        UpdateFlow.start(result, activity);
+                        activity.consentManager.startUpdateFlowForResult(result, 1, activity, 1);
                         return;
                     } catch (IntentSender.SendIntentException ex) {
                         return;
@@ -61,13 +60,12 @@ public final class VpnConnectCallback implements ResultCallback, SuccessListener
                 return;
 
             default:
-                int i2 = MainActivity.reservedMode;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // Kind 1 starts the flow when availability is 3, without the options check.
-                if (result.availability == 3) {
+                if (result.updateAvailability() == 3) {
                     try {
-                        activity.consentManager.getClass();
-                        UpdateFlow.start(result, activity);
+                        activity.consentManager.startUpdateFlowForResult(result, 1, activity, 1);
                         return;
                     } catch (IntentSender.SendIntentException ex) {
                         return;
@@ -81,13 +79,13 @@ public final class VpnConnectCallback implements ResultCallback, SuccessListener
     public void onRewardEarned() {
         MainActivity activity = this.activity;
         long j = activity.updateInterval;
-        long j2 = ((PrefsStore) activity.prefs.store).getLong("timer_launch", 0L);
+        long j2 = ((PrefsReader) activity.preferences.prefs).getLong("timer_launch", 0L);
         long currentTimeMillis = System.currentTimeMillis();
         // Extends the timer from now or its current end, capped at the maximum duration.
         long min = Math.min(Math.max(j2, currentTimeMillis) + j, currentTimeMillis + activity.maxTimerDuration);
         // Worked example with updateInterval 30 min and maxTimerDuration 60 min: an end 10 min
         // ahead moves to 40 min ahead, while an end 50 min ahead is capped at 60 min.
-        PrefsEditor editor = (PrefsEditor) ((PrefsStore) activity.prefs.store).edit();
+        PrefsEditor editor = (PrefsEditor) ((PrefsReader) activity.preferences.prefs).edit();
         editor.putLong("timer_launch", min);
         editor.apply();
         activity.restartTimer();
@@ -96,12 +94,12 @@ public final class VpnConnectCallback implements ResultCallback, SuccessListener
 
     @Override
     public void onResult(Object obj) {
-        ActivityOutcome result = (ActivityOutcome) obj;
-        int i = MainActivity.reservedMode;
+        ActivityResult result = (ActivityResult) obj;
+        int i = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
         activity.getClass();
         // Only RESULT_OK (-1) starts the VPN. A declined or cancelled request leaves it off.
-        if (result.resultCode == -1) {
+        if (result.getResultCode() == -1) {
             activity.startVpn();
         }
     }
@@ -111,15 +109,15 @@ public final class VpnConnectCallback implements ResultCallback, SuccessListener
      * the EPKI alias. Prefs that were never set are passed as null extras.
      */
     public void submitConnectIntent(String str) {
-        int i = MainActivity.reservedMode;
+        int i = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
-        String sshUser = activity.config.getStringValue("sshUser");
-        String SSHPass = activity.config.getStringValue("sshPass");
-        String string = ((PrefsStore) activity.prefs.store).getString("ipv6", null);
-        String defaultPortFieldName = activity.config.getProfileName();
-        String string2 = ((PrefsStore) activity.prefs.store).getString("vpn_proto", null);
-        String string3 = ((PrefsStore) activity.prefs.store).getString("conn_timeout", null);
-        String string4 = ((PrefsStore) activity.prefs.store).getString("compression_mode", null);
+        String sshUser = activity.vpnSettings.getStringValue("sshUser");
+        String SSHPass = activity.vpnSettings.getStringValue("sshPass");
+        String string = ((PrefsReader) activity.preferences.prefs).getString("ipv6", null);
+        String defaultPortFieldName = activity.vpnSettings.getProfileName();
+        String string2 = ((PrefsReader) activity.preferences.prefs).getString("vpn_proto", null);
+        String string3 = ((PrefsReader) activity.preferences.prefs).getString("conn_timeout", null);
+        String string4 = ((PrefsReader) activity.preferences.prefs).getString("compression_mode", null);
         StringBuilder sb = new StringBuilder();
         String str2 = null;
         sb.append("com.valrinia.uncvpn - ");

@@ -19,7 +19,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Spinner adapter over ServerEntry items that shows each server's online count, cached by position
@@ -88,7 +88,7 @@ public final class ServerAdapter extends ArrayAdapter
         
         // Placeholder count shown until a reply for this position is cached.
         String formatString = String.format(Locale.ENGLISH, getContext().getString(R.string.detail_user), "0", "0");
-        int color = ColorCompat.getColor(context, R.color.colorBlack);
+        int color = ContextCompat.getColor(context, R.color.colorBlack);
         
         detail.setVisibility(View.VISIBLE);
         detail.setText(formatString);
@@ -191,7 +191,7 @@ public final class ServerAdapter extends ArrayAdapter
             } 
 
             // Only the currently selected row gets the accent title colour.
-            title.setTextColor(ColorCompat.getColor(context, 
+            title.setTextColor(ContextCompat.getColor(context, 
                   (position != spinner.getSelectedItemPosition()) ? R.color.colorTransparent : R.color.colorAccent));
          }
          return view;

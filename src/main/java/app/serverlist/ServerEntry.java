@@ -13,4 +13,11 @@ public final class ServerEntry
         this.name = name;
         this.kind = kind;
     }
+
+    /** The spinner shows, and its selection reads, the name. */
+    @Override
+    public String toString()
+    {
+        return name;
+    }
 }

@@ -4,16 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
-
 import callbacks.StatusCallback;
 
 import com.valrinia.uncvpn.R;
-
-import http.ProfileList;
-import http.ProxyCredentials;
-
-import httpcall.HttpCall;
 
 import java.util.Locale;
 
@@ -21,7 +14,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Runs one step of a row's status lookup; mode records which constructor built it and so how
@@ -69,12 +65,12 @@ public final class ServerStatusTask implements Runnable
             // its next rebuild.
             try 
     		{
-                ProfileList client = new ProfileList();
-                ProxyCredentials request = new ProxyCredentials();
+                OkHttpClient client = new OkHttpClient();
+                Request.Builder request = new Request.Builder();
                 request.url("http://" + data + "/online.json");
                 
-                x_2 okRequest = request.build();
-                new HttpCall(client, okRequest, false).enqueue(new StatusCallback(adapter, view, position));
+                Request okRequest = request.build();
+                client.newCall(okRequest).enqueue(new StatusCallback(adapter, view, position));
     		} catch (Exception e) {
     			e.printStackTrace();
     		}
@@ -104,7 +100,7 @@ public final class ServerStatusTask implements Runnable
                     // The good colour is used only while below the limit: 12 of 50 is good, 50 of
                     // 50 is poor.
                     int _color = Integer.parseInt(onlines) < Integer.parseInt(limit) ?
-                            ColorCompat.getColor(context, R.color.colorGood) : ColorCompat.getColor(context, R.color.colorPoor);
+                            ContextCompat.getColor(context, R.color.colorGood) : ContextCompat.getColor(context, R.color.colorPoor);
 
                     serverAdapter.statusCache.put(position, new StatusLabel(message, _color));
                     if (serverAdapter.statusCache.containsKey(position))

@@ -29,13 +29,13 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import adrequest.AdParams;
+import ads.AdRequest;
 
-import ads.FullScreenAd;
+import interstitial.AdInstance;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.r4_2;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.internal.ads.ek;
@@ -44,20 +44,18 @@ import com.google.android.gms.internal.ads.uj1;
 import com.google.android.gms.internal.ads.xp;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valrinia.uncvpn.R;
+import com.valrinia.uncvpn.service.OpenVPNService;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import compat.ContextChecks;
-import compat.PendingTask;
 
 import concurrency.HandlerExecutor;
 
-import config.RequestConfig;
-
-import contracts.ActivityContract;
-import contracts.PermissionContract;
-
 import core.AppCore;
 
-import dialog.DialogParams;
+import alert.DialogParams;
 
 import events.ServiceEventListener;
 
@@ -80,34 +78,24 @@ import model.EventOwner;
 import model.Profile;
 import model.TrafficStats;
 
-import module.ContextModule;
-
 import net.alrolin.openvpn.uncvpn.api;
 
 import org.json.JSONObject;
 
-import platform.Api28Executors;
-
-import provider.LazyProvider;
-
 import proxy.ProxyList;
 
-import queue.ListenerQueue;
-
-import request.RequestBuilder;
+import manager.ConsentManagerProvider;
+import manager.ManagerComponent;
+import appcontext.ContextHolder;
 
 import app.serverlist.ServerAdapter;
 import app.serverlist.ServerEntry;
 
-import settings.Preferences;
+import prefs.PreferenceStore;
+
+import stats.AdRequestFactory;
 
 import startup.AppInitializer;
-
-import tasks.SuccessListener;
-import tasks.TaskExecutors;
-
-import update.UpdateComponent;
-import update.UpdateManager;
 
 import util.AndroidUtils;
 import util.StreamUtils;
@@ -134,7 +122,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     public NestedScrollView scrollView;
     public EditText passwordEdit;
     public View passwordGroup;
-    public Preferences prefs;
+    public PreferenceStore prefs;
     public View profileGroup;
     public Spinner profileSpinner;
     // Thanh tiến trình
@@ -154,11 +142,11 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     public TextView remainingTimeView;
     public Button addTimeButton;
     public ImageView profileImage;
-    public UpdateManager updateManager;
+    public AppUpdateManager updateManager;
     public TextView versionView;
     public AppCore appCore;
-    public FullScreenAd connectAd;
-    public FullScreenAd updateAd;
+    public AdInstance connectAd;
+    public AdInstance updateAd;
     public xp adController;
     public final ClientCallback timerCallback = new ClientCallback(this, 3);
     public final Handler handler = new Handler();
@@ -182,18 +170,18 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     public final ActivityResultLauncher notificationPermissionLauncher;
 
     public OpenVPNClient() {
-        PermissionContract permissionContract = new PermissionContract(0);
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
         permissionRequestLauncher = w(new ClientCallback(this, 4), permissionContract);
         uiActive = false;
         readyFlags = 0;
         dialogState = 1;
         autostartState = 1;
-        ActivityContract fileContract = new ActivityContract();
+        ActivityResultContracts.StartActivityForResult fileContract = new ActivityResultContracts.StartActivityForResult();
         filePickerLauncher = w(new ClientCallback(this, 5), fileContract);
         statsRefresher = new ClientTask(this, 2);
-        ActivityContract vpnContract = new ActivityContract();
+        ActivityResultContracts.StartActivityForResult vpnContract = new ActivityResultContracts.StartActivityForResult();
         vpnPermissionLauncher = w(new ClientCallback(this, 6), vpnContract);
-        PermissionContract notificationContract = new PermissionContract(0);
+        ActivityResultContracts.RequestPermission notificationContract = new ActivityResultContracts.RequestPermission();
         notificationPermissionLauncher = w(new PermissionResultHandler(), notificationContract);
     }
 
@@ -202,11 +190,8 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         super.onResume();
 
         // Check for available updates
-        PendingTask task = updateManager.requestUpdateInfo();
         ClientCallback onUpdateInfo = new ClientCallback(this, 0);
-        HandlerExecutor executor = TaskExecutors.MAIN;
-        ((ListenerQueue) task.listeners).add(new SuccessListener(executor, onUpdateInfo));
-        task.notifyListeners();
+        updateManager.getAppUpdateInfo().addOnSuccessListener(mainExecutor, onUpdateInfo);
 
         backgroundExecutor.execute(new ClientTask(this, 3));
     }
@@ -239,14 +224,14 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
 
         Object lock = ContextChecks.LOCK;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            mainExecutor = Api28Executors.getMainExecutor(this);
+            mainExecutor = getMainExecutor();
         else
             mainExecutor = new HandlerExecutor(new Handler(getMainLooper()));
 
         appCore = AppCore.getInstance(this);
 
         // Load các settings từ preferences
-        prefs = new Preferences(this);
+        prefs = new PreferenceStore(this);
 
         // Khởi tạo ScheduledExecutorService một luồng đơn lẻ
         backgroundExecutor = Executors.newSingleThreadScheduledExecutor();
@@ -327,22 +312,17 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         addTimeButton.setOnClickListener(new ClickHandler(3, this));
         backgroundExecutor.execute(new ClientTask(this, 1));
 
-        // Lazily create the shared update component
-        r4_2 component;
-        synchronized (UpdateComponent.class) {
-            if (UpdateComponent.instance == null) {
-                Context applicationContext;
-                ContextModule contextModule = new ContextModule((applicationContext = getApplicationContext()) == null ? this
-                        : applicationContext);
-                UpdateComponent.instance = new r4_2(contextModule);
+        // The update manager comes from the same process-wide component as the main screen's
+        synchronized (ConsentManagerProvider.class) {
+            if (ConsentManagerProvider.component == null) {
+                Context applicationContext = getApplicationContext();
+                ConsentManagerProvider.component = new ManagerComponent(new ContextHolder(applicationContext == null ? this
+                        : applicationContext, false));
             }
-            component = UpdateComponent.instance;
+            updateManager = ConsentManagerProvider.component.managerProvider.get();
         }
-        PendingTask task = (updateManager = (UpdateManager) ((LazyProvider) component.r).get()).requestUpdateInfo();
         ClientCallback onUpdateInfo = new ClientCallback(this, 1);
-        HandlerExecutor executor = TaskExecutors.MAIN;
-        ((ListenerQueue) task.listeners).add(new SuccessListener(executor, onUpdateInfo));
-        task.notifyListeners();
+        updateManager.getAppUpdateInfo().addOnSuccessListener(mainExecutor, onUpdateInfo);
         new AppInitializer(this);
         loadConnectAd();
         loadUpdateAd();
@@ -478,13 +458,13 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     }
 
     public final void loadConnectAd() {
-        RequestBuilder builder = new RequestBuilder((RequestConfig) null);
-        FullScreenAd.load(this, "YOUR_CONNECT_AD_UNIT_ID", new AdParams(builder), new AdLoadHandler(this, 0));
+        AdRequestFactory builder = new AdRequestFactory(17);
+        AdInstance.load(this, "YOUR_CONNECT_AD_UNIT_ID", new AdRequest(builder), new AdLoadHandler(this, 0));
     }
 
     public final void loadUpdateAd() {
-        RequestBuilder builder = new RequestBuilder((RequestConfig) null);
-        FullScreenAd.load(this, "YOUR_UPDATE_AD_UNIT_ID", new AdParams(builder), new AdLoadHandler(this, 1));
+        AdRequestFactory builder = new AdRequestFactory(17);
+        AdInstance.load(this, "YOUR_UPDATE_AD_UNIT_ID", new AdRequest(builder), new AdLoadHandler(this, 1));
     }
 
     public final void showStatus(ConnectionEvent event, boolean refresh, boolean active, boolean silent) {
@@ -506,14 +486,14 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         }
         int resId = event.resId;
         if (resId == R.string.connected) {
-            FullScreenAd ad = connectAd;
+            AdInstance ad = connectAd;
             if (ad == null) {
                 loadConnectAd();
             } else {
                 ad.show(this);
             }
         } else if (resId == R.string.profile_update_success) {
-            FullScreenAd ad = updateAd;
+            AdInstance ad = updateAd;
             if (ad == null) {
                 loadUpdateAd();
             } else {
@@ -609,7 +589,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         OpenVPNService service = boundService;
         if (service != null) {
             // Make this activity the first receiver of service events
-            ArrayDeque listeners = service.listeners;
+            ArrayDeque listeners = service.clients;
             listeners.remove(this);
             listeners.addFirst(this);
         }

@@ -1,0 +1,9 @@
+package navigation;
+
+import com.google.android.material.navigation.NavigationBarView;
+
+/**
+ * Listens for the bottom navigation's item selection.
+ */
+public interface SelectionListener extends NavigationBarView.OnItemSelectedListener {
+}

@@ -1,0 +1,116 @@
+package com.valrinia.uncvpn;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valrinia.uncvpn.service.OpenVPNService;
+import com.valrinia.uncvpn.service.VPNService;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What Android and the backend are to the app, in a Robolectric run: the two tunnel services,
+ * bound and started as the app asks, and the backend stand-in's data files (stubs/backend) served
+ * on this machine, each server's address pointing here, with the app's address settings set to it.
+ */
+public final class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final MockWebServer server = new MockWebServer();
+    public final VPNService vpn = Robolectric.setupService(VPNService.class);
+    public final OpenVPNService openVpn = Robolectric.setupService(OpenVPNService.class);
+    public String config = read("config.json");
+
+    public Host() throws IOException {
+        ShadowApplication shadow = shadowOf(app);
+        Intent bindOpenVpn = new Intent(app, OpenVPNService.class).setAction(OpenVPNService.ACTION_BIND);
+        shadow.setComponentNameAndServiceForBindServiceForIntent(bindOpenVpn,
+                new ComponentName(app, OpenVPNService.class), openVpn.onBind(bindOpenVpn));
+        Intent bindVpn = new Intent(app, VPNService.class);
+        shadow.setComponentNameAndServiceForBindServiceForIntent(bindVpn,
+                new ComponentName(app, VPNService.class), vpn.onBind(bindVpn));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                switch (request.getPath()) {
+                    case "/config.json":
+                        return new MockResponse().setBody(config.replace("\"127.0.0.1\"", "\"" + host() + "\""));
+                    case "/online.json":
+                    case "/notice.json":
+                        return new MockResponse().setBody(read(request.getPath().substring(1)));
+                    default:
+                        return new MockResponse().setResponseCode(404);
+                }
+            }
+        });
+        server.start();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("server_url", server.url("/config.json").toString())
+                .putString("notice_url", server.url("/notice.json").toString())
+                .commit();
+    }
+
+    public String host() {
+        return server.getHostName() + ":" + server.getPort();
+    }
+
+    public static String read(String name) {
+        try {
+            return new String(Files.readAllBytes(Paths.get("stubs/backend", name)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands the intents the app started the services with to those services, as Android does. */
+    public void deliverStartedServices() {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String service = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+            if (service.equals(VPNService.class.getName())) {
+                vpn.onStartCommand(intent, 0, 1);
+            } else if (service.equals(OpenVPNService.class.getName())) {
+                openVpn.onStartCommand(intent, 0, 1);
+            }
+        }
+    }
+
+    /** Runs the app (main looper and started services) until the condition holds, five seconds at most. */
+    public void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            deliverStartedServices();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public void close() throws IOException {
+        server.shutdown();
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for the AdMob mediation listener that an adapter forwards to: c reports the ad closed,
+ * q reports it opened.
+ */
+public interface Oa {
+    void c();
+
+    void q();
+}

@@ -1,0 +1,16 @@
+package consent;
+
+/**
+ * Stand-in for the consent SDK's provider of its consent state.
+ */
+public final class ConsentProvider {
+    private final ConsentState state;
+
+    public ConsentProvider(ConsentState state) {
+        this.state = state;
+    }
+
+    public Object get() {
+        return state;
+    }
+}

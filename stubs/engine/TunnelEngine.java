@@ -1,0 +1,92 @@
+package engine;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+
+import stats.TrafficSnapshot;
+
+/**
+ * Stand-in for the tunnel engines that VPNService drives for SSH, DNS, V2Ray and Hysteria servers
+ * (the engines are not rebuilt). It reaches the server entry's host and port over TCP, sends a
+ * keepalive every second, and counts the bytes it moves both ways into the traffic snapshot.
+ */
+public final class TunnelEngine implements Runnable {
+    public interface Listener {
+        void onConnected();
+
+        /** error is null when the engine was stopped, else why the connection ended. */
+        void onStopped(String error);
+    }
+
+    private static final byte[] KEEPALIVE = "PING\n".getBytes(StandardCharsets.US_ASCII);
+
+    private final String host;
+    private final int port;
+    private final TrafficSnapshot traffic;
+    private final Listener listener;
+    private volatile Socket socket;
+    private volatile boolean stopped;
+
+    public TunnelEngine(String host, int port, TrafficSnapshot traffic, Listener listener) {
+        this.host = host;
+        this.port = port;
+        this.traffic = traffic;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        String error = null;
+        try (Socket s = new Socket()) {
+            socket = s;
+            s.connect(new InetSocketAddress(host, port), 10000);
+            s.setSoTimeout(1000);
+            listener.onConnected();
+            InputStream in = s.getInputStream();
+            OutputStream out = s.getOutputStream();
+            byte[] buffer = new byte[4096];
+            send(out);
+            while (!stopped) {
+                try {
+                    int n = in.read(buffer);
+                    if (n < 0) {
+                        error = "closed by server";
+                        break;
+                    }
+                    synchronized (traffic) {
+                        traffic.receivedBytes += n;
+                    }
+                } catch (SocketTimeoutException idle) {
+                    send(out);
+                }
+            }
+        } catch (IOException e) {
+            error = e.getMessage() == null ? e.toString() : e.getMessage();
+        }
+        listener.onStopped(stopped ? null : error);
+    }
+
+    private void send(OutputStream out) throws IOException {
+        out.write(KEEPALIVE);
+        out.flush();
+        synchronized (traffic) {
+            traffic.sentBytes += KEEPALIVE.length;
+        }
+    }
+
+    public void stop() {
+        stopped = true;
+        Socket s = socket;
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the AdMob SDK's logger.
+ */
+public final class AdLog {
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+}

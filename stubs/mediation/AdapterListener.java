@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * Stand-in for the AdMob mediation adapter listener type.
+ */
+public interface AdapterListener {
+}
