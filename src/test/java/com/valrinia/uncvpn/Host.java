@@ -29,8 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What Android and the backend are to the app, in a Robolectric run: the two tunnel services,
- * bound and started as the app asks, and the backend stand-in's data files (stubs/backend) served
- * on this machine, each server's address pointing here, with the app's address settings set to it.
+ * bound and started as the app asks, and (for the tests) the backend stand-in's data files
+ * (stubs/backend) served on this machine, each server's address pointing here, with the app's
+ * address settings set to it. The start command serves the backend itself, at the app's defaults.
  */
 public final class Host {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -40,6 +41,10 @@ public final class Host {
     public String config = read("config.json");
 
     public Host() throws IOException {
+        this(true);
+    }
+
+    public Host(boolean serveBackend) throws IOException {
         ShadowApplication shadow = shadowOf(app);
         Intent bindOpenVpn = new Intent(app, OpenVPNService.class).setAction(OpenVPNService.ACTION_BIND);
         shadow.setComponentNameAndServiceForBindServiceForIntent(bindOpenVpn,
@@ -47,12 +52,15 @@ public final class Host {
         Intent bindVpn = new Intent(app, VPNService.class);
         shadow.setComponentNameAndServiceForBindServiceForIntent(bindVpn,
                 new ComponentName(app, VPNService.class), vpn.onBind(bindVpn));
+        if (!serveBackend) {
+            return;
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 switch (request.getPath()) {
                     case "/config.json":
-                        return new MockResponse().setBody(config.replace("\"127.0.0.1\"", "\"" + host() + "\""));
+                        return config == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(config.replace("\"127.0.0.1\"", "\"" + host() + "\""));
                     case "/online.json":
                     case "/notice.json":
                         return new MockResponse().setBody(read(request.getPath().substring(1)));

@@ -41,4 +41,15 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.binding.loginLayout.getVisibility());
         assertTrue(activity.binding.captionText.getText().toString().startsWith("Free time left 0"));
     }
+
+    @Test
+    public void showsTheEmptyLayoutWithoutAConfig() {
+        host.config = null;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.await(() -> host.server.getRequestCount() > 0);
+        host.await(() -> true);
+
+        assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.contentLayout.getVisibility());
+    }
 }
