@@ -14,6 +14,6 @@ python3 stubs/backend/tunnel_server.py 8022 &
 tunnel=$!
 trap 'kill $web $tunnel 2>/dev/null' EXIT
 sleep 1
-mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dscreen="$screen" -Dsteps="$*" \
+mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.timeout=600 -Dscreen="$screen" -Dsteps="$*" \
   2>&1 | grep -v '^\[Robolectric\] WARN\|^\[ERROR\]\|^\[INFO\]' || true
 grep -A8 '<<< ERROR\|<<< FAILURE' target/surefire-reports/com.valrinia.uncvpn.StartApp.txt 2>/dev/null || true

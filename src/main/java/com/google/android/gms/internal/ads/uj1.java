@@ -15,9 +15,17 @@ import app.serverlist.ServerEntry;
 public final class uj1 {
     public static void M(Context context, Spinner spinner, String[][] rows) {
         ArrayList<ServerEntry> items = new ArrayList<>();
+        StringBuilder same = new StringBuilder();
         for (String[] row : rows) {
             items.add(new ServerEntry(row[0], row[1]));
+            same.append(row[0]).append('\n').append(row[1]).append('\n');
         }
+        // The same rows keep their adapter: a new one would select its first row again, and the
+        // selection rebuilds the rows.
+        if (same.toString().equals(spinner.getTag())) {
+            return;
+        }
+        spinner.setTag(same.toString());
         spinner.setAdapter(new ServerAdapter(context, items, spinner));
     }
 
@@ -30,7 +38,10 @@ public final class uj1 {
         ServerAdapter adapter = (ServerAdapter) spinner.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (((ServerEntry) adapter.items.get(i)).name.equals(name)) {
-                spinner.setSelection(i);
+                // Selecting the row already selected would report a selection again.
+                if (spinner.getSelectedItemPosition() != i) {
+                    spinner.setSelection(i);
+                }
                 return;
             }
         }
