@@ -10,9 +10,14 @@ import com.valrinia.uncvpn.service.OpenVPNService;
 import com.valrinia.uncvpn.service.VPNService;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -21,8 +26,13 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+
+import manager.ConsentManagerProvider;
+import stats.AdRequestFactory;
+import vpnstate.VpnState;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +49,9 @@ public final class Host {
     public final VPNService vpn = Robolectric.setupService(VPNService.class);
     public final OpenVPNService openVpn = Robolectric.setupService(OpenVPNService.class);
     public String config = read("config.json");
+    /** The VPN servers' tunnel port: an echo server, as stubs/backend/tunnel_server.py. */
+    public final ServerSocket tunnel = new ServerSocket(0);
+    public final List<ActivityController<?>> screens = new ArrayList<>();
 
     public Host() throws IOException {
         this(true);
@@ -53,14 +66,35 @@ public final class Host {
         shadow.setComponentNameAndServiceForBindServiceForIntent(bindVpn,
                 new ComponentName(app, VPNService.class), vpn.onBind(bindVpn));
         if (!serveBackend) {
+            tunnel.close();
             return;
         }
+        Thread echo = new Thread(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    Socket client = tunnel.accept();
+                    new Thread(() -> {
+                        try (Socket socket = client; InputStream in = socket.getInputStream()) {
+                            byte[] buffer = new byte[4096];
+                            for (int n; (n = in.read(buffer)) > 0; ) {
+                                socket.getOutputStream().write(buffer, 0, n);
+                            }
+                        } catch (IOException ignored) {
+                        }
+                    }).start();
+                } catch (IOException ignored) {
+                }
+            }
+        });
+        echo.setDaemon(true);
+        echo.start();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 switch (request.getPath()) {
                     case "/config.json":
-                        return config == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(config.replace("\"127.0.0.1\"", "\"" + host() + "\""));
+                        return config == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(config
+                                .replace("\"127.0.0.1\"", "\"" + host() + "\"").replace("\"8022\"", "\"" + tunnel.getLocalPort() + "\""));
                     case "/online.json":
                     case "/notice.json":
                         return new MockResponse().setBody(read(request.getPath().substring(1)));
@@ -118,7 +152,24 @@ public final class Host {
         }
     }
 
+    /** The main screen, once it shows the served config and both services are bound. */
+    public MainActivity main() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(screen);
+        MainActivity activity = screen.get();
+        await(() -> activity.serverData.getServers() != null && activity.checkConnectionReady());
+        return activity;
+    }
+
+    /** Ends the screens and the process-wide state that the next test must not see. */
     public void close() throws IOException {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        VpnState.updateState(false, "");
+        AdRequestFactory.getInstance().getTrafficSnapshot().reset();
+        ConsentManagerProvider.component = null;
+        tunnel.close();
         server.shutdown();
     }
 }
