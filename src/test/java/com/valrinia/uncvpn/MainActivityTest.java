@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,9 @@ public class MainActivityTest {
         assertEquals("Online 12 / 50", status.getText().toString());
         assertEquals("AIS", ((TextView) activity.findViewById(R.id.textViewNetwork)).getText().toString());
         assertEquals(View.VISIBLE, activity.binding.loginLayout.getVisibility());
-        assertTrue(activity.binding.captionText.getText().toString().startsWith("Free time left 0"));
+        assertTrue(activity.binding.captionText.getText().toString().startsWith("Free time left 05:5"));
+        assertNotNull(activity.interstitialAd);
+        assertNotNull(activity.secondaryInterstitialAd);
     }
 
     @Test
