@@ -2,6 +2,7 @@ package callbacks;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -30,7 +31,7 @@ public final class StatusCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        e.printStackTrace();
+        Log.w("StatusCallback", "no online count: " + e);
     }
 
     @Override

@@ -5,6 +5,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.valrinia.uncvpn.service.OpenVPNService;
 import com.valrinia.uncvpn.service.VPNService;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import manager.ConsentManagerProvider;
 import stats.AdRequestFactory;
@@ -159,6 +163,33 @@ public final class Host {
         MainActivity activity = screen.get();
         await(() -> activity.serverData.getServers() != null && activity.checkConnectionReady());
         return activity;
+    }
+
+    /** The list in a view tree, such as a dialog's. */
+    public static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row of the latest dialog's list whose item reads text, such as a menu item. */
+    public void choose(String text) {
+        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().equals(text)) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Ends the screens and the process-wide state that the next test must not see. */

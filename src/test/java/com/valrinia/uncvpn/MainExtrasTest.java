@@ -48,7 +48,7 @@ public class MainExtrasTest {
         MainActivity activity = host.main();
         activity.binding.primaryPanel.performClick();
         host.await(() -> ShadowDialog.getLatestDialog() != null);
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView list = Host.findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         list.performItemClick(list.getChildAt(2), 2, 2);
         host.await(() -> true);
 
@@ -56,21 +56,6 @@ public class MainExtrasTest {
         assertEquals(2, activity.preferences.prefs.getInt("SERVER_POSITION", 0));
         assertEquals("SERVER_TYPE_v2ray", activity.vpnSettings.getServerType());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -24,6 +24,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.stream.Stream;
 
 import net.alrolin.openvpn.OpenVPNClient;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,11 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs a screen of the app in Robolectric (the host) against the backend the
  * start script serves, performs the given steps, and after each prints what the screen shows and
- * writes a PNG of it to target/. Run by start.sh, not by the test suite.
+ * writes a PNG of it to target/. The app's own screens that it starts open over it, until they
+ * finish. Run by start.sh, not by the test suite.
  *
  * System properties: screen (main, or openvpn[:profile to autostart]), steps (space-separated):
  * click:ID, longclick:ID, type:ID=TEXT (a + types a space), pick:N (row N of the open list, else of
- * the profile spinner), dialog:positive|negative, allow (the user allows the system request, such as
+ * the profile spinner), pick:ID=N (row N of that spinner), dialog:positive|negative, allow (the user allows the system request, such as
  * the VPN permission), wait:SECONDS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private Host host;
     private Activity activity;
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int shot;
 
     @Test
@@ -77,10 +82,11 @@ public class StartApp {
             if (screen.contains(":")) {
                 intent.putExtra("net.alrolin.openvpn.AUTOSTART_PROFILE_NAME", screen.substring(screen.indexOf(':') + 1));
             }
-            activity = Robolectric.buildActivity(OpenVPNClient.class, intent).setup().get();
+            screens.push(Robolectric.buildActivity(OpenVPNClient.class, intent).setup());
         } else {
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         }
+        activity = screens.peek().get();
         run(3);
         print("start");
         String steps = System.getProperty("steps", "").trim();
@@ -104,7 +110,11 @@ public class StartApp {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             case "pick":
-                pick(Integer.parseInt(arg));
+                if (arg.contains("=")) {
+                    ((Spinner) find(arg.substring(0, arg.indexOf('=')))).setSelection(Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+                } else {
+                    pick(Integer.parseInt(arg));
+                }
                 break;
             case "dialog":
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(arg.equals("positive")
@@ -134,7 +144,7 @@ public class StartApp {
 
     private void pick(int row) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog != null && dialog.isShowing() ? findList(dialog.getWindow().getDecorView()) : null;
+        ListView list = dialog != null && dialog.isShowing() ? Host.findList(dialog.getWindow().getDecorView()) : null;
         if (list != null) {
             list.performItemClick(list.getChildAt(row), row, row);
         } else {
@@ -143,28 +153,34 @@ public class StartApp {
         }
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lets the app run for the given seconds of real and looper time. */
     private void run(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             host.deliverStartedServices();
+            switchScreens();
             Thread.sleep(100);
         }
+    }
+
+    /** Opens the app's own screens that the app starts, and goes back when the top one finishes. */
+    @SuppressWarnings("unchecked")
+    private void switchScreens() {
+        Intent next = shadowOf(host.app).peekNextStartedActivity();
+        String name = next == null || next.getComponent() == null ? "" : next.getComponent().getClassName();
+        if (name.startsWith("net.alrolin.") || name.startsWith("com.valrinia.")) {
+            shadowOf(host.app).getNextStartedActivity();
+            screens.peek().pause().stop();
+            try {
+                screens.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), next).setup());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (activity.isFinishing() && screens.size() > 1) {
+            screens.pop().pause().stop().destroy();
+            screens.peek().restart().resume();
+        }
+        activity = screens.peek().get();
     }
 
     private void print(String step) throws Exception {

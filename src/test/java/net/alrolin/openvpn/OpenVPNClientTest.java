@@ -1,0 +1,154 @@
+package net.alrolin.openvpn;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.valrinia.uncvpn.Host;
+import com.valrinia.uncvpn.R;
+import com.valrinia.uncvpn.service.OpenVPNService;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import app.serverlist.ServerAdapter;
+import appcontext.ContextHolder;
+import com.google.android.gms.internal.ads.uj1;
+import manager.ConsentManagerProvider;
+import manager.ManagerComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The OpenVPN screen: its profiles (O1), connect and disconnect (O2), autostart (O5), update and ads (O7), Enter (O8). */
+@RunWith(RobolectricTestRunner.class)
+public class OpenVPNClientTest {
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        ShadowVpnService.setPrepareResult(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.close();
+    }
+
+    /** Puts the profiles of stubs/backend in the app's files, their remote at the test's tunnel server. */
+    static void profiles(Host host) throws IOException {
+        Path dir = Files.createDirectories(host.app.getFilesDir().toPath().resolve("profiles"));
+        for (String name : new String[]{"SG Free", "US VIP"}) {
+            Files.write(dir.resolve(name + ".ovpn"), Host.read("profiles/" + name + ".ovpn")
+                    .replace("8022", String.valueOf(host.tunnel.getLocalPort())).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static OpenVPNClient open(Host host, Intent intent) {
+        ActivityController<OpenVPNClient> screen = Robolectric.buildActivity(OpenVPNClient.class, intent).setup();
+        host.screens.add(screen);
+        OpenVPNClient client = screen.get();
+        host.await(() -> client.boundService != null);
+        return client;
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void showsTheWelcomeWithoutProfilesAndTheProfilesWithOnlineCounts() throws IOException {
+        OpenVPNClient empty = open(host, new Intent());
+        assertEquals(View.VISIBLE, empty.welcomeLayout.getVisibility());
+        assertEquals(View.GONE, empty.profileGroup.getVisibility());
+
+        profiles(host);
+        host.openVpn.refreshProfiles();
+        OpenVPNClient client = open(host, new Intent());
+        assertEquals(View.VISIBLE, client.profileGroup.getVisibility());
+        assertEquals(2, client.profileSpinner.getCount());
+        assertEquals("SG Free", uj1.r(client.profileSpinner));
+
+        // A row's online count comes from its description's online.json.
+        Spinner spinner = new Spinner(client);
+        uj1.M(client, spinner, new String[][]{{"SG Free", host.host()}});
+        TextView count = ((ServerAdapter) spinner.getAdapter()).getView(0, null, spinner).findViewById(R.id.spinner_content);
+        host.await(() -> text(count).equals("Online 12 / 50"));
+    }
+
+    @Test
+    public void connectsWithTheProfilesCredentialsAndDisconnects() throws IOException {
+        profiles(host);
+        OpenVPNClient client = open(host, new Intent());
+        client.profileSpinner.setSelection(1);
+        assertEquals(View.VISIBLE, client.passwordGroup.getVisibility());
+        client.usernameEdit.setText("bob");
+        client.passwordEdit.setText("secret");
+        client.connectButton.performClick();
+
+        host.await(() -> text(client.statusView).equals("Connected") && client.statusDetailView.getText().toString().contains("In 5 B"));
+        assertEquals("bob", client.prefs.getString("username.US VIP", null));
+        assertEquals("secret", client.prefs.getString("auth.US VIP", null));
+        assertEquals(View.VISIBLE, client.disconnectButton.getVisibility());
+        assertNotNull(client.connectAd);
+
+        client.disconnectButton.performClick();
+        host.await(() -> !client.isConnectionActive() && client.connectButton.getVisibility() == View.VISIBLE);
+        assertEquals("Disconnected", text(client.statusView));
+    }
+
+    @Test
+    public void autostartConnectsTheNamedProfileOrSaysItIsMissing() throws IOException {
+        profiles(host);
+        OpenVPNClient client = open(host, new Intent().putExtra("net.alrolin.openvpn.AUTOSTART_PROFILE_NAME", "SG Free"));
+        host.await(() -> host.openVpn.connected);
+        assertEquals("SG Free", host.openVpn.currentProfile.name);
+        client.disconnectButton.performClick();
+        host.await(() -> !client.isConnectionActive());
+
+        open(host, new Intent().putExtra("net.alrolin.openvpn.AUTOSTART_PROFILE_NAME", "Nowhere"));
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("Profile not found", text(title));
+    }
+
+    @Test
+    public void enterOnTheCredentialFieldConnects() throws IOException {
+        profiles(host);
+        OpenVPNClient client = open(host, new Intent());
+        client.profileSpinner.setSelection(1);
+        client.usernameEdit.setText("bob");
+        client.passwordEdit.setText("secret");
+        client.passwordEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
+        host.await(() -> host.openVpn.connected);
+    }
+
+    @Test
+    public void anAvailableUpdateStartsTheUpdateFlow() {
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(host.app);
+        updates.setUpdateAvailable(18);
+        ManagerComponent component = new ManagerComponent(new ContextHolder(host.app, false));
+        component.managerProvider = () -> updates;
+        ConsentManagerProvider.component = component;
+
+        OpenVPNClient client = open(host, new Intent());
+        host.await(updates::isImmediateFlowVisible);
+        assertNotNull(client.updateAd);
+    }
+}
