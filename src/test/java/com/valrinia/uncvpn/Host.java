@@ -53,6 +53,7 @@ public final class Host {
     public final VPNService vpn = Robolectric.setupService(VPNService.class);
     public final OpenVPNService openVpn = Robolectric.setupService(OpenVPNService.class);
     public String config = read("config.json");
+    public String notice = read("notice.json");
     /** The VPN servers' tunnel port: an echo server, as stubs/backend/tunnel_server.py. */
     public final ServerSocket tunnel = new ServerSocket(0);
     public final List<ActivityController<?>> screens = new ArrayList<>();
@@ -100,8 +101,9 @@ public final class Host {
                         return config == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(config
                                 .replace("\"127.0.0.1\"", "\"" + host() + "\"").replace("\"8022\"", "\"" + tunnel.getLocalPort() + "\""));
                     case "/online.json":
+                        return new MockResponse().setBody(read("online.json"));
                     case "/notice.json":
-                        return new MockResponse().setBody(read(request.getPath().substring(1)));
+                        return new MockResponse().setBody(notice);
                     default:
                         return new MockResponse().setResponseCode(404);
                 }

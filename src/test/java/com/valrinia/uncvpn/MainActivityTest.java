@@ -38,6 +38,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.binding.emptyLayout.getVisibility());
         assertEquals("SG SSH 1", ((TextView) activity.findViewById(R.id.textViewServer)).getText().toString());
         assertEquals("Online 12 / 50", status.getText().toString());
+        assertEquals(50, activity.getSharedPreferences("OnlineStatus", 0).getInt("limite_0", 0));
         assertEquals("AIS", ((TextView) activity.findViewById(R.id.textViewNetwork)).getText().toString());
         assertEquals(View.VISIBLE, activity.binding.loginLayout.getVisibility());
         assertTrue(activity.binding.captionText.getText().toString().startsWith("Free time left 05:5"));

@@ -55,6 +55,9 @@ public class MainExtrasTest {
         assertEquals("JP V2Ray 1", ((TextView) activity.findViewById(R.id.textViewServer)).getText().toString());
         assertEquals(2, activity.preferences.prefs.getInt("SERVER_POSITION", 0));
         assertEquals("SERVER_TYPE_v2ray", activity.vpnSettings.getServerType());
+        // V2Ray servers log in by themselves and are not direct.
+        assertEquals(android.view.View.GONE, activity.binding.loginLayout.getVisibility());
+        assertEquals(android.view.View.GONE, activity.binding.defaultTypeLayout.getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -121,6 +124,15 @@ public class MainExtrasTest {
             view = shadowOf(host.app).getNextStartedActivity();
         }
         assertEquals("https://play.google.com/store/apps/details?id=com.valrinia.uncvpn", view.getDataString());
+    }
+
+    @Test
+    public void aNoticeThatIsOffShowsNothing() {
+        host.notice = host.notice.replace("true", "false");
+        host.main();
+        host.await(() -> host.server.getRequestCount() >= 3);
+        host.await(() -> true);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

@@ -115,6 +115,25 @@ public class OpenVPNClientTest {
     }
 
     @Test
+    public void aConnectionThatCannotStartSaysWhy() throws IOException {
+        profiles(host);
+        Files.write(host.app.getFilesDir().toPath().resolve("profiles/Tap.ovpn"),
+                "remote 127.0.0.1 1194\ndev tap\n".getBytes(StandardCharsets.UTF_8));
+        OpenVPNClient client = open(host, new Intent());
+        uj1.H(client.profileSpinner, "Tap");
+        client.connectButton.performClick();
+        host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("TAP not supported", text(title));
+        host.await(() -> !client.isConnectionActive());
+
+        uj1.H(client.profileSpinner, "US VIP");
+        client.connectButton.performClick();
+        host.await(() -> text(client.statusView).equals("Credentials required"));
+        host.await(() -> !client.isConnectionActive() && client.connectButton.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void autostartConnectsTheNamedProfileOrSaysItIsMissing() throws IOException {
         profiles(host);
         OpenVPNClient client = open(host, new Intent().putExtra("net.alrolin.openvpn.AUTOSTART_PROFILE_NAME", "SG Free"));

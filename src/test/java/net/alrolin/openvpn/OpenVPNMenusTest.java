@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
 
 import proxy.ProxyList;
 
@@ -39,6 +40,7 @@ public class OpenVPNMenusTest {
     @Before
     public void setUp() throws Exception {
         host = new Host();
+        ShadowVpnService.setPrepareResult(null);
         OpenVPNClientTest.profiles(host);
         Files.copy(Paths.get("stubs/backend/proxies.json"), host.app.getFilesDir().toPath().resolve("proxies.json"));
         client = open(host, new Intent());
@@ -107,5 +109,13 @@ public class OpenVPNMenusTest {
         assertTrue(text(client.remainingTimeView).startsWith("05:5"));
         client.addTimeButton.performClick();
         host.await(() -> text(client.remainingTimeView).startsWith("11:5"));
+    }
+
+    @Test
+    public void aConnectionEndsWhenTheBonusIsOver() {
+        ((storage.PrefsEditor) client.prefs.prefs.edit()).putLong("bonus_end", System.currentTimeMillis() - 1000).apply();
+        client.connectButton.performClick();
+        host.await(() -> host.openVpn.currentProfile != null && !client.isConnectionActive());
+        assertEquals("00:00:00", text(client.remainingTimeView));
     }
 }
