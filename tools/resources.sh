@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
-# Android build step, run by Maven in generate-sources after the AARs are copied to target/aar:
-# unpacks each AAR, puts each AAR's classes on the class path (target/classes; the tests' own in
-# target/test-classes), fixes up the library resources for
-# Debian's aapt 1, and has aapt make the R classes (app and every library package) and the resource
-# APK that Robolectric reads (named in test_config.properties).
+# Android build step, run by Maven in generate-sources once the AARs are copied to target/aar.
+# Unpacks each AAR and puts its classes on the class path (target/classes; the AARs that only the
+# tests use, in target/test-classes), fixes up the library resources for Debian's aapt 1, and has
+# aapt make the R classes (of the app and of every library package) and the resource APK that
+# Robolectric reads (named in test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}

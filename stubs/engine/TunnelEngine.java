@@ -12,8 +12,9 @@ import stats.TrafficSnapshot;
 
 /**
  * Stand-in for the tunnel engines that VPNService drives for SSH, DNS, V2Ray and Hysteria servers
- * (the engines are not rebuilt). It reaches the server entry's host and port over TCP, sends a
- * keepalive every second, and counts the bytes it moves both ways into the traffic snapshot.
+ * (the engines are not rebuilt), and the OpenVPN core stand-in's transport. It reaches a host and
+ * port over TCP, sends a keepalive every second, and counts the bytes it moves both ways into the
+ * traffic snapshot, until it is stopped or the server goes away.
  */
 public final class TunnelEngine implements Runnable {
     public interface Listener {
@@ -27,14 +28,16 @@ public final class TunnelEngine implements Runnable {
 
     private final String host;
     private final int port;
+    private final int timeoutMillis;
     private final TrafficSnapshot traffic;
     private final Listener listener;
     private volatile Socket socket;
     private volatile boolean stopped;
 
-    public TunnelEngine(String host, int port, TrafficSnapshot traffic, Listener listener) {
+    public TunnelEngine(String host, int port, int timeoutMillis, TrafficSnapshot traffic, Listener listener) {
         this.host = host;
         this.port = port;
+        this.timeoutMillis = timeoutMillis;
         this.traffic = traffic;
         this.listener = listener;
     }
@@ -44,7 +47,7 @@ public final class TunnelEngine implements Runnable {
         String error = null;
         try (Socket s = new Socket()) {
             socket = s;
-            s.connect(new InetSocketAddress(host, port), 10000);
+            s.connect(new InetSocketAddress(host, port), timeoutMillis);
             s.setSoTimeout(1000);
             listener.onConnected();
             InputStream in = s.getInputStream();

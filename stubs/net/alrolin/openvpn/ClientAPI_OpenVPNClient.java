@@ -2,32 +2,26 @@ package net.alrolin.openvpn;
 
 import android.os.SystemClock;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import java.net.SocketTimeoutException;
-import java.nio.charset.StandardCharsets;
+import engine.TunnelEngine;
+import stats.TrafficSnapshot;
 
 /**
  * Stand-in for the OpenVPN 3 core's client (the core is not served). eval_config reads the few
  * directives the app needs from a profile's text (remote, auth-user-pass, dev tap, the
  * userlocked-username comment, setenv CLIENT_CERT 0). connect reaches the profile's remote over
- * TCP, reports CONNECTING, CONNECTED and DISCONNECTED through event, and counts the bytes of a
- * keepalive sent every second and of whatever the remote sends back.
+ * TCP (with the tunnel engine stand-in), reports CONNECTING, CONNECTED and DISCONNECTED through
+ * event, and counts the bytes moved.
  */
 public abstract class ClientAPI_OpenVPNClient {
-    private static final byte[] KEEPALIVE = "PING\n".getBytes(StandardCharsets.US_ASCII);
-
+    private final TrafficSnapshot traffic = new TrafficSnapshot();
     private ClientAPI_EvalConfig eval;
     private int connTimeout;
     private ClientAPI_ProvideCreds creds;
-    private volatile Socket socket;
+    private volatile TunnelEngine engine;
     private volatile boolean stopped;
-    private volatile long bytesIn;
-    private volatile long bytesOut;
-    private volatile long lastPacketAt;
+    private String failure;
+    private long lastBytesIn;
+    private long lastPacketAt;
 
     /** Receives each connection event, on the thread that runs connect. */
     public abstract void event(ClientAPI_Event event);
@@ -90,63 +84,50 @@ public abstract class ClientAPI_OpenVPNClient {
             event(new ClientAPI_Event("NEED_CREDS", "", true));
             return new ClientAPI_Status(true, "credentials missing");
         }
-        String error = null;
-        event(new ClientAPI_Event("CONNECTING", eval.remoteHost + ":" + eval.remotePort, false));
-        try (Socket s = new Socket()) {
-            socket = s;
-            if (stopped) {
-                return new ClientAPI_Status(false, "");
-            }
-            s.connect(new InetSocketAddress(eval.remoteHost, eval.remotePort),
-                    (connTimeout > 0 ? connTimeout : 10) * 1000);
-            s.setSoTimeout(1000);
-            event(new ClientAPI_Event("CONNECTED", eval.remoteHost + ":" + eval.remotePort, false));
-            InputStream in = s.getInputStream();
-            OutputStream out = s.getOutputStream();
-            byte[] buffer = new byte[4096];
-            send(out);
-            while (!stopped) {
-                try {
-                    int n = in.read(buffer);
-                    if (n < 0) {
-                        error = "closed by server";
-                        break;
+        String remote = eval.remoteHost + ":" + eval.remotePort;
+        event(new ClientAPI_Event("CONNECTING", remote, false));
+        engine = new TunnelEngine(eval.remoteHost, eval.remotePort, (connTimeout > 0 ? connTimeout : 10) * 1000, traffic,
+                new TunnelEngine.Listener() {
+                    @Override
+                    public void onConnected() {
+                        event(new ClientAPI_Event("CONNECTED", remote, false));
                     }
-                    bytesIn += n;
-                    lastPacketAt = SystemClock.elapsedRealtime();
-                } catch (SocketTimeoutException idle) {
-                    send(out);
-                }
-            }
-        } catch (IOException e) {
-            error = e.getMessage() == null ? e.toString() : e.getMessage();
+
+                    @Override
+                    public void onStopped(String error) {
+                        failure = error;
+                    }
+                });
+        if (!stopped) {
+            engine.run();
         }
-        if (error != null && !stopped) {
-            event(new ClientAPI_Event("ERROR", error, true));
+        if (failure != null) {
+            event(new ClientAPI_Event("ERROR", failure, true));
         }
         event(new ClientAPI_Event("DISCONNECTED", "", false));
-        return new ClientAPI_Status(error != null && !stopped, error == null ? "" : error);
-    }
-
-    private void send(OutputStream out) throws IOException {
-        out.write(KEEPALIVE);
-        out.flush();
-        bytesOut += KEEPALIVE.length;
+        return new ClientAPI_Status(failure != null, failure == null ? "" : failure);
     }
 
     public void stop() {
         stopped = true;
-        Socket s = socket;
-        if (s != null) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-            }
+        TunnelEngine running = engine;
+        if (running != null) {
+            running.stop();
         }
     }
 
-    public ClientAPI_TransportStats transport_stats() {
-        long last = lastPacketAt == 0 ? -1 : SystemClock.elapsedRealtime() - lastPacketAt;
-        return new ClientAPI_TransportStats(bytesIn, bytesOut, last);
+    public synchronized ClientAPI_TransportStats transport_stats() {
+        long bytesIn;
+        long bytesOut;
+        synchronized (traffic) {
+            bytesIn = traffic.receivedBytes;
+            bytesOut = traffic.sentBytes;
+        }
+        long now = SystemClock.elapsedRealtime();
+        if (bytesIn > lastBytesIn) {
+            lastBytesIn = bytesIn;
+            lastPacketAt = now;
+        }
+        return new ClientAPI_TransportStats(bytesIn, bytesOut, lastPacketAt == 0 ? -1 : now - lastPacketAt);
     }
 }

@@ -18,8 +18,4 @@ public final class ClientAPI_ProvideCreds {
     public void setPassword(String password) {
         this.password = password == null ? "" : password;
     }
-
-    public String getPassword() {
-        return password;
-    }
 }

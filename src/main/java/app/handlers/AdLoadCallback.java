@@ -7,8 +7,8 @@ import ads.LoadFailure;
 import interstitial.AdInstance;
 
 /**
- * Kind 0 fills the secondary interstitial slot and any other kind fills the interstitial slot. A load failure
- * empties the slot so no stale ad remains.
+ * Kind 0 fills the secondary interstitial slot and any other kind fills the interstitial slot. A
+ * load failure empties the slot so no stale ad remains.
  */
 public final class AdLoadCallback extends LoadCallback {
     public final int kind;

@@ -91,7 +91,7 @@ public class VPNService extends VpnService {
             return;
         }
         TrafficSnapshot traffic = AdRequestFactory.getInstance().getTrafficSnapshot();
-        engine = new TunnelEngine(settings.getStringValue("server_host"), port, traffic, new TunnelEngine.Listener() {
+        engine = new TunnelEngine(settings.getStringValue("server_host"), port, 10000, traffic, new TunnelEngine.Listener() {
             @Override
             public void onConnected() {
                 VpnState.updateState(true, getString(R.string.connected));
