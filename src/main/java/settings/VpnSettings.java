@@ -20,7 +20,7 @@ public final class VpnSettings {
         return (PreferenceStore) settingsStore;
     }
 
-    public static String serverTypeOf(String selectType) {
+    private static String serverTypeOf(String selectType) {
         switch (selectType) {
             case "OpenVPN":
                 return "SERVER_TYPE_OPENVPN";

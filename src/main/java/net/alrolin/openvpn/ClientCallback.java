@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.valrinia.uncvpn.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,7 +82,7 @@ public final class ClientCallback implements ActivityResultCallback, SuccessList
         try (InputStream in = client.getContentResolver().openInputStream(uri)) {
             StreamUtils.copy(in, new FileOutputStream(new File(client.getFilesDir(), "profiles/" + name + ".ovpn")));
         } catch (Exception e) {
-            client.showAlert(client.getString(com.valrinia.uncvpn.R.string.import_failed), e.getMessage(), null);
+            client.showAlert(client.getString(R.string.import_failed), e.getMessage(), null);
             return;
         }
         if (client.boundService != null) {

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valrinia.uncvpn.service.OpenVPNService;
 
-import dialogs.AlertBuilder;
 import alert.DialogParams;
+import dialogs.AlertBuilder;
 import events.ServiceEventListener;
 import model.EventOwner;
 import model.Profile;
@@ -83,7 +83,7 @@ public abstract class ServiceBoundActivity extends AppCompatActivity implements 
         return boundService != null && boundService.isActive();
     }
 
-    /** Ends the connection; quiet is kept for the callers that stop it on the way to another. */
+    /** Ends the connection. */
     public final void stopConnection(boolean quiet) {
         if (boundService != null) {
             boundService.stopConnection();
