@@ -2,7 +2,7 @@
 # Starts the app in Robolectric (the host) against the backend stand-in served on this machine,
 # runs the given steps and prints what the screen shows after each (PNGs in target/).
 #   bash start.sh [main|openvpn|openvpn:PROFILE] [STEP ...]
-# Steps: click:ID longclick:ID type:ID=TEXT pick:N pick:ID=N dialog:positive|negative allow wait:SECONDS
+# Steps: click:ID longclick:ID enter:ID type:ID=TEXT pick:N pick:ID=N dialog:positive|negative allow wait:SECONDS
 set -euo pipefail
 cd "$(dirname "$0")"
 screen=${1:-main}

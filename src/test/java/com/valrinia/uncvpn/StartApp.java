@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * finish. Run by start.sh, not by the test suite.
  *
  * System properties: screen (main, or openvpn[:profile to autostart]), steps (space-separated):
- * click:ID, longclick:ID, type:ID=TEXT (a + types a space), pick:N (row N of the open list, else of
+ * click:ID, longclick:ID, enter:ID (Enter on that field), type:ID=TEXT (a + types a space), pick:N (row N of the open list, else of
  * the profile spinner), pick:ID=N (row N of that spinner), dialog:positive|negative, allow (the user allows the system request, such as
  * the VPN permission), wait:SECONDS.
  */
@@ -105,6 +106,9 @@ public class StartApp {
                 break;
             case "longclick":
                 find(arg).performLongClick();
+                break;
+            case "enter":
+                ((TextView) find(arg)).onEditorAction(EditorInfo.IME_ACTION_GO);
                 break;
             case "type":
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
