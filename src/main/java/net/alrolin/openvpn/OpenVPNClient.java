@@ -47,7 +47,6 @@ import com.valrinia.uncvpn.R;
 import com.valrinia.uncvpn.service.OpenVPNService;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import compat.ContextChecks;
 
