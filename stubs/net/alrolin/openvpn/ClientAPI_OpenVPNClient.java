@@ -9,13 +9,14 @@ import stats.TrafficSnapshot;
  * Stand-in for the OpenVPN 3 core's client (the core is not served). eval_config reads the few
  * directives the app needs from a profile's text (remote, auth-user-pass, dev tap, the
  * userlocked-username comment, setenv CLIENT_CERT 0). connect reaches the profile's remote over
- * TCP (with the tunnel engine stand-in), reports CONNECTING, CONNECTED and DISCONNECTED through
- * event, and counts the bytes moved.
+ * TCP (with the tunnel engine stand-in, through the config's HTTP proxy when it names one),
+ * reports CONNECTING, CONNECTED and DISCONNECTED through event, and counts the bytes moved.
  */
 public abstract class ClientAPI_OpenVPNClient {
     private final TrafficSnapshot traffic = new TrafficSnapshot();
     private ClientAPI_EvalConfig eval;
     private int connTimeout;
+    private ClientAPI_Config config;
     private ClientAPI_ProvideCreds creds;
     private volatile TunnelEngine engine;
     private volatile boolean stopped;
@@ -63,6 +64,7 @@ public abstract class ClientAPI_OpenVPNClient {
     public ClientAPI_EvalConfig eval_config(ClientAPI_Config config) {
         eval = evaluate(config.getContent());
         connTimeout = config.getConnTimeout();
+        this.config = config;
         return eval;
     }
 
@@ -98,7 +100,15 @@ public abstract class ClientAPI_OpenVPNClient {
                         failure = error;
                     }
                 });
-        if (!stopped) {
+        if (!config.getProxyHost().isEmpty()) {
+            try {
+                engine.setProxy(config.getProxyHost(), Integer.parseInt(config.getProxyPort()), config.getProxyUsername(),
+                        config.getProxyPassword());
+            } catch (NumberFormatException e) {
+                failure = "bad proxy port: " + config.getProxyPort();
+            }
+        }
+        if (!stopped && failure == null) {
             engine.run();
         }
         if (failure != null) {

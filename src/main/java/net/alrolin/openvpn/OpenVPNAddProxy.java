@@ -1,20 +1,21 @@
 package net.alrolin.openvpn;
 
+import android.app.PendingIntent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.valrinia.uncvpn.R;
 
+import model.ConnectionEvent;
 import proxy.ProxyList;
 
 /**
- * Edits a saved proxy (PROXY_NAME): shows its host, port and credentials, and Save keeps what was
- * typed. A name that is not saved yet makes a new proxy.
+ * Edits a saved proxy (PROXY_NAME) of the OpenVPN service's list: shows its host, port and
+ * credentials once the service is bound, and Save keeps what was typed. A name that is not saved
+ * yet makes a new proxy.
  */
-public class OpenVPNAddProxy extends AppCompatActivity {
+public class OpenVPNAddProxy extends ServiceBoundActivity {
     private ProxyList proxyList;
     private String name;
 
@@ -22,17 +23,37 @@ public class OpenVPNAddProxy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_proxy);
-        proxyList = new ProxyList(this);
         name = getIntent().getStringExtra("net.alrolin.openvpn.PROXY_NAME");
-        ProxyCredentials proxy = proxyList.get(name);
         ((TextView) findViewById(R.id.proxy_name)).setText(name);
+        findViewById(R.id.proxy_save).setOnClickListener(v -> save());
+        bindToService();
+    }
+
+    @Override
+    public void onServiceBound() {
+        proxyList = getProxyList();
+        ProxyCredentials proxy = proxyList.get(name);
         if (proxy != null) {
             field(R.id.proxy_host).setText(proxy.host);
             field(R.id.proxy_port).setText(proxy.port);
             field(R.id.proxy_username).setText(proxy.username);
             field(R.id.proxy_password).setText(proxy.password);
         }
-        findViewById(R.id.proxy_save).setOnClickListener(v -> save());
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindFromService();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onEvent(ConnectionEvent event) {
+    }
+
+    @Override
+    public PendingIntent getPendingIntent(int requestCode) {
+        return null;
     }
 
     private EditText field(int id) {
@@ -40,6 +61,9 @@ public class OpenVPNAddProxy extends AppCompatActivity {
     }
 
     private void save() {
+        if (proxyList == null) {
+            return;
+        }
         ProxyCredentials proxy = proxyList.get(name);
         if (proxy == null) {
             proxy = new ProxyCredentials();

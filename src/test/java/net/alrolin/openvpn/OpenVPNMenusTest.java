@@ -8,9 +8,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.valrinia.uncvpn.Host;
 import com.valrinia.uncvpn.R;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +105,7 @@ public class OpenVPNMenusTest {
         client.proxySpinner.performLongClick();
         host.choose(client.getString(R.string.proxy_context_forget_creds));
         assertEquals("", new ProxyList(client).get("Office").password);
+        assertEquals("8080", new ProxyList(client).get("Office").port);
 
         client.proxySpinner.performLongClick();
         host.choose(client.getString(R.string.proxy_context_delete));
@@ -117,5 +126,50 @@ public class OpenVPNMenusTest {
         client.connectButton.performClick();
         host.await(() -> host.openVpn.currentProfile != null && !client.isConnectionActive());
         assertEquals("00:00:00", text(client.remainingTimeView));
+    }
+
+    /** A proxy on this machine for the saved Office entry: it answers CONNECT with reply, then echoes as the tunnel server. */
+    private StringBuffer serveProxy(String reply) throws IOException {
+        StringBuffer request = new StringBuffer();
+        ServerSocket proxy = new ServerSocket(0);
+        client.getProxyList().get("Office").port = String.valueOf(proxy.getLocalPort());
+        Thread thread = new Thread(() -> {
+            try (ServerSocket server = proxy; Socket socket = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.US_ASCII));
+                for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
+                    request.append(line).append('\n');
+                }
+                OutputStream out = socket.getOutputStream();
+                out.write((reply + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                char[] buffer = new char[4096];
+                for (int n; reply.contains(" 200 ") && (n = in.read(buffer)) > 0; ) {
+                    out.write(new String(buffer, 0, n).getBytes(StandardCharsets.US_ASCII));
+                }
+            } catch (IOException ignored) {
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        client.proxySpinner.setSelection(0);
+        return request;
+    }
+
+    @Test
+    public void aConnectionGoesThroughTheChosenProxyWithItsCredentials() throws IOException {
+        StringBuffer request = serveProxy("HTTP/1.1 200 Connection established");
+        client.connectButton.performClick();
+        host.await(() -> text(client.statusView).equals("Connected") && client.statusDetailView.getText().toString().contains("In 5 B"));
+        String target = "127.0.0.1:" + host.tunnel.getLocalPort();
+        assertTrue(request.toString().startsWith("CONNECT " + target + " HTTP/1.1\nHost: " + target + "\n"));
+        assertTrue(request.toString().contains("Proxy-Authorization: Basic "
+                + Base64.getEncoder().encodeToString("alice:secret".getBytes(StandardCharsets.UTF_8))));
+    }
+
+    @Test
+    public void aProxyThatRefusesFailsTheConnectionWithItsAnswer() throws IOException {
+        serveProxy("HTTP/1.1 407 Proxy Authentication Required");
+        client.connectButton.performClick();
+        host.await(() -> host.openVpn.pendingEvent != null && !client.isConnectionActive());
+        assertEquals("proxy refused: HTTP/1.1 407 Proxy Authentication Required", host.openVpn.pendingEvent.message);
     }
 }
