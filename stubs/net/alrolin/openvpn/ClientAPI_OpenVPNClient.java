@@ -15,7 +15,6 @@ import stats.TrafficSnapshot;
 public abstract class ClientAPI_OpenVPNClient {
     private final TrafficSnapshot traffic = new TrafficSnapshot();
     private ClientAPI_EvalConfig eval;
-    private int connTimeout;
     private ClientAPI_Config config;
     private ClientAPI_ProvideCreds creds;
     private volatile TunnelEngine engine;
@@ -63,7 +62,6 @@ public abstract class ClientAPI_OpenVPNClient {
 
     public ClientAPI_EvalConfig eval_config(ClientAPI_Config config) {
         eval = evaluate(config.getContent());
-        connTimeout = config.getConnTimeout();
         this.config = config;
         return eval;
     }
@@ -88,7 +86,7 @@ public abstract class ClientAPI_OpenVPNClient {
         }
         String remote = eval.remoteHost + ":" + eval.remotePort;
         event(new ClientAPI_Event("CONNECTING", remote, false));
-        engine = new TunnelEngine(eval.remoteHost, eval.remotePort, (connTimeout > 0 ? connTimeout : 10) * 1000, traffic,
+        engine = new TunnelEngine(eval.remoteHost, eval.remotePort, (config.getConnTimeout() > 0 ? config.getConnTimeout() : 10) * 1000, traffic,
                 new TunnelEngine.Listener() {
                     @Override
                     public void onConnected() {
