@@ -107,9 +107,11 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 JSONObject jSONObject = null;
                 try {
-                    // SERVER_POSITION falls back to the first entry when it was never stored.
+                    // SERVER_POSITION falls back to the first entry when it was never stored. A
+                    // position past the end of the list ends the click with no message.
                     jSONObject = activity.serverData.getServers().getJSONObject(((PrefsReader) activity.preferences.prefs).getInt("SERVER_POSITION", 0));
                 } catch (JSONException unused) {
+                    return;
                 }
                 try {
                     // All six fields are read before any check. A missing key throws

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,7 +10,7 @@ import com.valrinia.uncvpn.MainActivity;
 
 /**
  * Opens url with ACTION_VIEW for whichever button it is attached to, since which is ignored. A URL
- * that no app can handle throws ActivityNotFoundException.
+ * that no app can handle opens nothing, and the dialog still closes.
  */
 public final class OpenUrlDialogListener implements DialogInterface.OnClickListener {
 
@@ -26,6 +27,9 @@ public final class OpenUrlDialogListener implements DialogInterface.OnClickListe
         int i = MainActivity.DEFAULT_VALUE;
         Context context = (Context) this.activity;
         context.getClass();
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 }

@@ -17,7 +17,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,8 +44,10 @@ public final class ServerAdapter extends ArrayAdapter
         items = itemsArrayList;
         statusCache = new HashMap();
 
-        // One worker thread, so status lookups start one at a time in queue order.
-        executor = Executors.newSingleThreadExecutor();
+        // One worker thread, so status lookups start one at a time in queue order; it ends when idle.
+        ThreadPoolExecutor worker = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        worker.allowCoreThreadTimeOut(true);
+        executor = worker;
     }
 
     @Override
@@ -192,7 +196,7 @@ public final class ServerAdapter extends ArrayAdapter
 
             // Only the currently selected row gets the accent title colour.
             title.setTextColor(ContextCompat.getColor(context, 
-                  (position != spinner.getSelectedItemPosition()) ? R.color.colorTransparent : R.color.colorAccent));
+                  (position != spinner.getSelectedItemPosition()) ? R.color.colorBlack : R.color.colorAccent));
          }
          return view;
    }

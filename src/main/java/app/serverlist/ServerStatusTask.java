@@ -115,7 +115,7 @@ public final class ServerStatusTask implements Runnable
                      }
         
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
             break;

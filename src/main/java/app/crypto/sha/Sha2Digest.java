@@ -73,6 +73,7 @@ public final class Sha2Digest extends Sha512Base
    public Sha2Digest(int value) {
       super();
       this.variant = value;
+      this.initState();
    }
 
    @Override

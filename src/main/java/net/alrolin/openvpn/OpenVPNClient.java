@@ -208,6 +208,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         handler.removeCallbacks(statsRefresher);
 
         unbindFromService();
+        backgroundExecutor.shutdown();
 
         super.onDestroy();
     }
@@ -1048,7 +1049,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                         focusView = null;
                     } else {
                         if (hasFixedUsername) {
-                            usernameEdit.setText(getString(R.string.app));
+                            usernameEdit.setText(fixedUsername);
                             usernameEdit.setEnabled(false);
                             usernameEdit.setFocusable(false);
                             usernameEdit.setFocusableInTouchMode(false);

@@ -111,6 +111,11 @@ public class ConnectTest {
         activity.binding.secondaryButton.performClick();
         assertEquals(activity.getString(R.string.server_full), ShadowToast.getTextOfLatestToast());
         assertFalse(VpnState.isConnected());
+
+        // A stored position past the end of a shorter list connects nothing.
+        activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).edit().putInt("SERVER_POSITION", 9).commit();
+        activity.binding.secondaryButton.performClick();
+        assertFalse(VpnState.isConnected());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.alrolin.openvpn;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
@@ -21,6 +22,9 @@ import appcontext.ContextHolder;
 import com.google.android.gms.internal.ads.uj1;
 import manager.ConsentManagerProvider;
 import manager.ManagerComponent;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,11 +90,22 @@ public class OpenVPNClientTest {
         assertEquals(2, client.profileSpinner.getCount());
         assertEquals("SG Free", uj1.r(client.profileSpinner));
 
-        // A row's online count comes from its description's online.json.
+        // A row's online count comes from its description's online.json; a count that is not a
+        // number is passed over.
+        MockWebServer odd = new MockWebServer();
+        odd.enqueue(new MockResponse().setBody("[{\"onlines\": \"3\", \"limite\": \"50\"}, {\"onlines\": \"\", \"limite\": \"50\"}]"));
+        odd.start();
         Spinner spinner = new Spinner(client);
-        uj1.M(client, spinner, new String[][]{{"SG Free", host.host()}});
-        TextView count = ((ServerAdapter) spinner.getAdapter()).getView(0, null, spinner).findViewById(R.id.spinner_content);
-        host.await(() -> text(count).equals("Online 12 / 50"));
+        uj1.M(client, spinner, new String[][]{{"SG Free", host.host()}, {"Odd", odd.getHostName() + ":" + odd.getPort()}});
+        ServerAdapter adapter = (ServerAdapter) spinner.getAdapter();
+        TextView count = adapter.getView(0, null, spinner).findViewById(R.id.spinner_content);
+        TextView oddCount = adapter.getView(1, null, spinner).findViewById(R.id.spinner_content);
+        host.await(() -> text(count).equals("Online 12 / 50") && text(oddCount).equals("Online 3 / 50"));
+        odd.shutdown();
+
+        // In the open list a row other than the selected one keeps a readable title.
+        TextView title = adapter.getDropDownView(1, null, spinner).findViewById(R.id.spinner_title);
+        assertTrue(Color.alpha(title.getCurrentTextColor()) > 0);
     }
 
     @Test
@@ -112,6 +127,17 @@ public class OpenVPNClientTest {
         client.disconnectButton.performClick();
         host.await(() -> !client.isConnectionActive() && client.connectButton.getVisibility() == View.VISIBLE);
         assertEquals("Disconnected", text(client.statusView));
+    }
+
+    @Test
+    public void aProfileWithAFixedUsernameShowsAndSendsIt() throws IOException {
+        Files.write(Files.createDirectories(host.app.getFilesDir().toPath().resolve("profiles")).resolve("Fixed.ovpn"),
+                "# OVPN_ACCESS_SERVER_USERNAME=carol\nremote 127.0.0.1 1194\nauth-user-pass\n".getBytes(StandardCharsets.UTF_8));
+        OpenVPNClient client = open(host, new Intent());
+        assertEquals("carol", text(client.usernameEdit));
+        client.passwordEdit.setText("secret");
+        client.connectButton.performClick();
+        assertEquals("carol", client.prefs.getString("username.Fixed", null));
     }
 
     @Test
