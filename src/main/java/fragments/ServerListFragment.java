@@ -35,6 +35,8 @@ public final class ServerListFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The screen that shows the list, also when Android rebuilds it, e.g. on rotation.
+        activity = (MainActivity) requireActivity();
         JSONArray array = activity.serverData.getServers();
         List<JSONObject> servers = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.After;
@@ -79,6 +80,22 @@ public class ConnectTest {
         assertEquals("Disconnected", text(activity.binding.statusText));
         assertEquals(timer, text(activity.binding.timerText));
         assertEquals(0L, activity.tunnelTraffic.getSentBytes());
+    }
+
+    @Test
+    public void aSessionAfterOneTheServerDroppedCountsFromZero() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
+        MainActivity activity = host.main();
+        connect(activity);
+        host.await(() -> activity.tunnelTraffic.getSentBytes() >= 10);
+        for (Socket link : host.links) {
+            link.close();
+        }
+        host.await(() -> !VpnState.isConnected());
+
+        activity.binding.secondaryButton.performClick();
+        host.await(VpnState::isConnected);
+        assertTrue(activity.tunnelTraffic.getSentBytes() < 10);
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -57,6 +58,8 @@ public final class Host {
     /** The VPN servers' tunnel port: an echo server, as stubs/backend/tunnel_server.py. */
     public final ServerSocket tunnel = new ServerSocket(0);
     public final List<ActivityController<?>> screens = new ArrayList<>();
+    /** The tunnel connections the echo server holds; closing one drops that tunnel. */
+    public final List<Socket> links = new CopyOnWriteArrayList<>();
 
     public Host() throws IOException {
         this(true);
@@ -78,6 +81,7 @@ public final class Host {
             while (!tunnel.isClosed()) {
                 try {
                     Socket client = tunnel.accept();
+                    links.add(client);
                     new Thread(() -> {
                         try (Socket socket = client; InputStream in = socket.getInputStream()) {
                             byte[] buffer = new byte[4096];

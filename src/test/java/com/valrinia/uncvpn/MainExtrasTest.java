@@ -25,6 +25,7 @@ import storage.PrefsEditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,13 @@ public class MainExtrasTest {
         assertEquals(android.view.View.GONE, activity.binding.loginLayout.getVisibility());
         assertEquals(android.view.View.GONE, activity.binding.defaultTypeLayout.getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // An open list comes back when the screen is rebuilt, as on rotation.
+        activity.binding.primaryPanel.performClick();
+        host.await(() -> true);
+        MainActivity rebuilt = (MainActivity) host.screens.get(0).recreate().get();
+        host.await(() -> true);
+        assertNotNull(rebuilt.getSupportFragmentManager().findFragmentByTag("ServerListFragment").getView());
     }
 
     @Test
