@@ -126,13 +126,13 @@ public final class MainButtonClickListener implements View.OnClickListener {
                     // own status text: connection readiness, network, then credentials when they
                     // are required.
                     if (!activity.checkConnectionReady()) {
-                        activity.binding.statusText.setText(2131951927);
+                        activity.binding.statusText.setText(R.string.not_ready);
                         return;
                     } else if (!NetworkUtil.isNetworkAvailable(activity)) {
-                        activity.binding.statusText.setText(2131951929);
+                        activity.binding.statusText.setText(R.string.no_network);
                         return;
                     } else if (activity.isAutoLoginPending() && (TextUtils.isEmpty(activity.binding.usernameInput.getText().toString()) || TextUtils.isEmpty(activity.binding.passwordInput.getText().toString()))) {
-                        activity.binding.statusText.setText(2131951926);
+                        activity.binding.statusText.setText(R.string.credentials_missing);
                         return;
                     } else {
                         // The selected protocol needs its port or DNS fields filled in on the server entry.
@@ -141,7 +141,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                             // needed field. Protocol 3 needs TCPPort for OVPN or SSHPort for SSH,
                             // protocols 4 to 6 need SSLPort, and DNS servers need all three DNS
                             // fields.
-                            activity.binding.statusText.setText(2131951930);
+                            activity.binding.statusText.setText(R.string.server_field_missing);
                             return;
                         }
                         int i6 = ((PrefsReader) activity.preferences.prefs).getInt("SERVER_POSITION", 0);
@@ -152,7 +152,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                         // When both are 0 there is no limit. Otherwise the server counts as full
                         // once onlines reaches limite: 50 of 50 is refused, 49 of 50 connects.
                         if ((i7 != 0 || i8 != 0) && i7 >= i8) {
-                            Toast.makeText(activity, 2131951989, 0).show();
+                            Toast.makeText(activity, R.string.server_full, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         activity.startVpn();

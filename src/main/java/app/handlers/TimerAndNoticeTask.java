@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.valrinia.uncvpn.MainActivity;
 import com.valrinia.uncvpn.MainDetail;
+import com.valrinia.uncvpn.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -40,7 +41,7 @@ public final class TimerAndNoticeTask implements Runnable {
                 if (VpnState.isConnected()) {
                     TextView textView = activity.binding.timerText;
                     Locale locale = Locale.ENGLISH;
-                    String string = activity.getString(2131951947);
+                    String string = activity.getString(R.string.status_timer);
                     TrafficSnapshot timer = activity.tunnelTraffic;
                     // Shows 00:00:00 while the VPN is up but the timer has not started.
                     String str = "00:00:00";

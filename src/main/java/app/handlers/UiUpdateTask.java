@@ -1,6 +1,7 @@
 package app.handlers;
 
 import com.valrinia.uncvpn.MainActivity;
+import com.valrinia.uncvpn.R;
 
 import java.util.Locale;
 
@@ -33,7 +34,7 @@ public final class UiUpdateTask implements Runnable {
         switch (kind) {
             case 0: {
                 // The resource format string takes the title first and the message second.
-                activity.binding.infoText.setText(String.format(Locale.ENGLISH, activity.getString(2131951948), str2, str));
+                activity.binding.infoText.setText(String.format(Locale.ENGLISH, activity.getString(R.string.traffic), str2, str));
                 return;
             }
             default: {
@@ -47,7 +48,7 @@ public final class UiUpdateTask implements Runnable {
                 // button opens.
                 params.cancelable = false;
                 OpenUrlDialogListener openUrlDialogListener = new OpenUrlDialogListener(activity, str);
-                params.positiveText = params.context.getText(2131951746);
+                params.positiveText = params.context.getText(R.string.notice_button);
                 params.positiveListener = openUrlDialogListener;
                 builder.create().show();
                 return;
