@@ -5,8 +5,7 @@ import com.valrinia.uncvpn.R;
 
 import java.util.Locale;
 
-import alert.DialogParams;
-import dialogs.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Posted to update the main screen. Kind 0 fills the info text; any other kind shows a notice
@@ -40,16 +39,13 @@ public final class UiUpdateTask implements Runnable {
             default: {
                 int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
-                AlertBuilder builder = new AlertBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
-                params.message = str2;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(str2);
                 // The dialog cannot be cancelled, so the positive button is the only way out. The
                 // title field supplies the dialog text, and the message field is the URL that
                 // button opens.
-                params.cancelable = false;
-                OpenUrlDialogListener openUrlDialogListener = new OpenUrlDialogListener(activity, str);
-                params.positiveText = params.context.getText(R.string.notice_button);
-                params.positiveListener = openUrlDialogListener;
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.notice_button, new OpenUrlDialogListener(activity, str));
                 builder.create().show();
                 return;
             }

@@ -35,11 +35,11 @@ import interstitial.AdInstance;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.internal.ads.ek;
-import com.google.android.gms.internal.ads.lm0;
 import com.google.android.gms.internal.ads.uj1;
 import com.google.android.gms.internal.ads.xp;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -53,8 +53,6 @@ import compat.ContextChecks;
 import concurrency.HandlerExecutor;
 
 import core.AppCore;
-
-import alert.DialogParams;
 
 import events.ServiceEventListener;
 
@@ -434,13 +432,12 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     }
 
     public final void showMessageDialog(StringBuilder message) {
-        lm0 builder = new lm0(this, R.style.AlertDialogTheme);
-        String title = getString(R.string.dialog_title);
-        ((DialogParams) builder.n).title = title;
-        builder.n(message.toString());
-        builder.o(R.string.dialog_negative);
-        builder.p(R.string.dialog_positive, new DialogClickHandler(0, this));
-        Dialog dialog = builder.i();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+        builder.setTitle(R.string.dialog_title);
+        builder.setMessage(message.toString());
+        builder.setNegativeButton(R.string.dialog_negative, null);
+        builder.setPositiveButton(R.string.dialog_positive, new DialogClickHandler(0, this));
+        Dialog dialog = builder.create();
         if (!isFinishing()) {
             dialog.show();
         }
@@ -686,13 +683,12 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         } else if (itemId == R.string.profile_context_menu_delete) {
             String pname = getMenuKey(item);
             if (pname != null) {
-                lm0 ad = new lm0(this, R.style.AlertDialogTheme);
-                DialogParams params = (DialogParams) ad.n;
-                params.title = params.context.getText(R.string.delete_profile_confirm_title);
-                ad.n(pname);
-                ad.p(R.string.delete_profile_confirm_yes, new ProfileDialogHandler(this, pname, 1));
-                ad.o(R.string.delete_profile_confirm_cancel);
-                ad.i().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+                builder.setTitle(R.string.delete_profile_confirm_title);
+                builder.setMessage(pname);
+                builder.setPositiveButton(R.string.delete_profile_confirm_yes, new ProfileDialogHandler(this, pname, 1));
+                builder.setNegativeButton(R.string.delete_profile_confirm_cancel, null);
+                builder.create().show();
             }
             return true;
         } else if (itemId == R.string.profile_context_menu_rename) {
@@ -703,13 +699,12 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                 et.setText(pname);
                 et.selectAll();
 
-                lm0 ad = new lm0(this, R.style.AlertDialogTheme);
-                DialogParams params = (DialogParams) ad.n;
-                params.title = params.context.getText(R.string.rename_profile_title);
-                ((DialogParams) ad.n).view = v;
-                ad.p(R.string.rename_profile_yes, new ConfirmDialogHandler(this, pname, et));
-                ad.o(R.string.rename_profile_cancel);
-                ad.i().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+                builder.setTitle(R.string.rename_profile_title);
+                builder.setView(v);
+                builder.setPositiveButton(R.string.rename_profile_yes, new ConfirmDialogHandler(this, pname, et));
+                builder.setNegativeButton(R.string.rename_profile_cancel, null);
+                builder.create().show();
             }
             return true;
         } else if (itemId == R.string.proxy_context_change_proxy) {
@@ -718,13 +713,12 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         } else if (itemId == R.string.proxy_context_delete) {
             String pname = getMenuKey(item);
             ProxyList proxyList = getProxyList();
-            lm0 ad = new lm0(this, R.style.AlertDialogTheme);
-            DialogParams params = (DialogParams) ad.n;
-            params.title = params.context.getText(R.string.proxy_delete_confirm_title);
-            ad.n(pname);
-            ad.p(R.string.proxy_delete_confirm_yes, new ConfirmDialogHandler(this, proxyList, pname));
-            ad.o(R.string.proxy_delete_confirm_cancel);
-            ad.i().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+            builder.setTitle(R.string.proxy_delete_confirm_title);
+            builder.setMessage(pname);
+            builder.setPositiveButton(R.string.proxy_delete_confirm_yes, new ConfirmDialogHandler(this, proxyList, pname));
+            builder.setNegativeButton(R.string.proxy_delete_confirm_cancel, null);
+            builder.create().show();
             return true;
         } else if (itemId == R.string.proxy_context_edit) {
             String pname = getMenuKey(item);

@@ -12,12 +12,11 @@ import android.view.inputmethod.EditorInfo;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valrinia.uncvpn.service.OpenVPNService;
 
-import alert.DialogParams;
-import dialogs.AlertBuilder;
 import events.ServiceEventListener;
 import model.EventOwner;
 import model.Profile;
@@ -92,16 +91,14 @@ public abstract class ServiceBoundActivity extends AppCompatActivity implements 
 
     /** Shows an alert; onClose runs when its button closes it. */
     public final void showAlert(String title, String message, Runnable onClose) {
-        AlertBuilder builder = new AlertBuilder(this);
-        DialogParams params = builder.params;
-        params.title = title;
-        params.message = message;
-        params.positiveText = getText(android.R.string.ok);
-        params.positiveListener = (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
             if (onClose != null) {
                 onClose.run();
             }
-        };
+        });
         if (!isFinishing()) {
             builder.create().show();
         }
