@@ -21,8 +21,4 @@ public final class ViewHelper {
         }
         return null;
     }
-
-    public static boolean isEmpty(Object[] values) {
-        return values == null || values.length == 0;
-    }
 }

@@ -4,13 +4,13 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Oa;
 import com.google.android.gms.internal.ads.np;
 import com.google.android.gms.internal.ads.qt;
 import com.valrinia.uncvpn.MainActivity;
 
 import ads.FullScreenCallback;
-import checks.ThreadCheck;
 import logging.AdLog;
 import mediation.AdapterListener;
 
@@ -68,7 +68,7 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 qtVar.getClass();
                 // Must run on the main thread. A RemoteException from forwarding the close is
                 // logged, not thrown.
-                ThreadCheck.ensureMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdClosed.");
                 try {
                     if (false) {
@@ -114,7 +114,7 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 AdapterListener listener = (AdapterListener) this.target;
                 qt qtVar = (qt) listener;
                 qtVar.getClass();
-                ThreadCheck.ensureMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");
                 try {
                     if (false) {

@@ -9,8 +9,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.valrinia.uncvpn.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.valrinia.uncvpn.service.OpenVPNService;
@@ -19,16 +21,14 @@ import java.security.MessageDigest;
 import java.util.ArrayDeque;
 
 import ads.RewardListener;
-import results.ResultCallback;
 import storage.PrefsEditor;
 import storage.PrefsReader;
-import tasks.SuccessListener;
 
 /**
  * Serves update checks, reward grants and activity results, and builds the VPN connect intent.
  * Kind only changes the update-check rule.
  */
-public final class VpnConnectCallback implements ResultCallback, SuccessListener, RewardListener {
+public final class VpnConnectCallback implements ActivityResultCallback<ActivityResult>, OnSuccessListener<AppUpdateInfo>, RewardListener {
 
     public final int kind;
     public final MainActivity activity;
@@ -39,10 +39,9 @@ public final class VpnConnectCallback implements ResultCallback, SuccessListener
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(AppUpdateInfo result) {
         MainActivity activity = this.activity;
         int kind = this.kind;
-        AppUpdateInfo result = (AppUpdateInfo) obj;
         switch (kind) {
             case 0:
                 int i = MainActivity.DEFAULT_VALUE;
@@ -93,8 +92,7 @@ public final class VpnConnectCallback implements ResultCallback, SuccessListener
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         int i = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
         activity.getClass();

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.valrinia.uncvpn.R;
@@ -16,7 +17,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import tasks.SuccessListener;
 import util.StreamUtils;
 
 /**
@@ -24,7 +24,7 @@ import util.StreamUtils;
  * info; 3 runs when the bonus time is over; 4 and 6 receive the notification and VPN permission
  * answers; 5 receives a profile file picked to import.
  */
-public final class ClientCallback implements ActivityResultCallback, SuccessListener, Runnable {
+public final class ClientCallback implements ActivityResultCallback, OnSuccessListener<AppUpdateInfo>, Runnable {
     public final OpenVPNClient client;
     public final int kind;
 
@@ -34,8 +34,7 @@ public final class ClientCallback implements ActivityResultCallback, SuccessList
     }
 
     @Override
-    public void onSuccess(Object result) {
-        AppUpdateInfo info = (AppUpdateInfo) result;
+    public void onSuccess(AppUpdateInfo info) {
         // On create an available update is offered; on resume an update already under way resumes.
         boolean start = kind == 1
                 ? info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))

@@ -37,6 +37,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.internal.ads.ek;
@@ -47,10 +48,6 @@ import com.valrinia.uncvpn.R;
 import com.valrinia.uncvpn.service.OpenVPNService;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
-
-import compat.ContextChecks;
-
-import concurrency.HandlerExecutor;
 
 import core.AppCore;
 
@@ -167,19 +164,15 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     public final ActivityResultLauncher notificationPermissionLauncher;
 
     public OpenVPNClient() {
-        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
-        permissionRequestLauncher = w(new ClientCallback(this, 4), permissionContract);
+        permissionRequestLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ClientCallback(this, 4));
         uiActive = false;
         readyFlags = 0;
         dialogState = 1;
         autostartState = 1;
-        ActivityResultContracts.StartActivityForResult fileContract = new ActivityResultContracts.StartActivityForResult();
-        filePickerLauncher = w(new ClientCallback(this, 5), fileContract);
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ClientCallback(this, 5));
         statsRefresher = new ClientTask(this, 2);
-        ActivityResultContracts.StartActivityForResult vpnContract = new ActivityResultContracts.StartActivityForResult();
-        vpnPermissionLauncher = w(new ClientCallback(this, 6), vpnContract);
-        ActivityResultContracts.RequestPermission notificationContract = new ActivityResultContracts.RequestPermission();
-        notificationPermissionLauncher = w(new PermissionResultHandler(), notificationContract);
+        vpnPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ClientCallback(this, 6));
+        notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler());
     }
 
     @Override
@@ -220,11 +213,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        Object lock = ContextChecks.LOCK;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            mainExecutor = getMainExecutor();
-        else
-            mainExecutor = new HandlerExecutor(new Handler(getMainLooper()));
+        mainExecutor = ContextCompat.getMainExecutor(this);
 
         appCore = AppCore.getInstance(this);
 
@@ -376,7 +365,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         }
         // Check for required Android permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextChecks.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }

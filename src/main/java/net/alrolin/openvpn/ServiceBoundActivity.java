@@ -9,25 +9,22 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.valrinia.uncvpn.service.OpenVPNService;
 
 import events.ServiceEventListener;
 import model.EventOwner;
 import model.Profile;
-import navigation.SelectionListener;
 import proxy.ProxyList;
 
 /**
  * A screen bound to the OpenVPN service: it is one of the service's clients while bound, and reads
  * the profiles, proxies and connection state from it.
  */
-public abstract class ServiceBoundActivity extends AppCompatActivity implements EventOwner, ServiceEventListener, SelectionListener {
+public abstract class ServiceBoundActivity extends AppCompatActivity implements EventOwner, ServiceEventListener, NavigationBarView.OnItemSelectedListener {
     public OpenVPNService boundService;
     private boolean bound;
 
@@ -102,11 +99,6 @@ public abstract class ServiceBoundActivity extends AppCompatActivity implements 
         if (!isFinishing()) {
             builder.create().show();
         }
-    }
-
-    /** Registers an activity-result launcher; only allowed before the screen starts. */
-    public final <I, O> ActivityResultLauncher<I> w(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
-        return registerForActivityResult(contract, callback);
     }
 
     public static boolean isEnterAction(int actionId, KeyEvent event) {
