@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.e_2;
+import com.google.android.gms.internal.ads.ByteCounts;
 import com.valrinia.uncvpn.MainDetail;
 import com.valrinia.uncvpn.R;
 import com.valrinia.uncvpn.service.OpenVPNService;
@@ -79,9 +79,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** Bytes received and sent by the OpenVPN connection. */
-    public e_2 getOpenVpnTraffic() {
+    public ByteCounts getOpenVpnTraffic() {
         ClientAPI_TransportStats stats = openVpnService.client.transport_stats();
-        return new e_2(stats.getBytesIn(), stats.getBytesOut());
+        return new ByteCounts(stats.getBytesIn(), stats.getBytesOut());
     }
 
     /**

@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.internal.ads.ek;
-import com.google.android.gms.internal.ads.uj1;
+import com.google.android.gms.internal.ads.SpinnerRows;
 import com.google.android.gms.internal.ads.xp;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valrinia.uncvpn.R;
@@ -438,7 +438,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
             if (pl.size() == 1) {
                 return ((Profile) pl.get(0)).name;
             }
-            return uj1.r(profileSpinner);
+            return SpinnerRows.selectedName(profileSpinner);
         }
         return "UNDEFINED_PROFILE";
     }
@@ -940,7 +940,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                     rows[i][0] = ((Profile) pl.get(i)).name;
                     rows[i][1] = ((Profile) pl.get(i)).description;
                 }
-                uj1.M(this, profileSpinner, rows);
+                SpinnerRows.fill(this, profileSpinner, rows);
                 // Where the selected profile came from
                 int source;
                 if (active) {
@@ -959,7 +959,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                 }
                 if (profile == null) {
                     if ((flags & 0x40000) != 0) {
-                        profile = pl.getByName(uj1.r(profileSpinner));
+                        profile = pl.getByName(SpinnerRows.selectedName(profileSpinner));
                         source = 5;
                     } else {
                         profile = pl.getByName(prefs.getString("profile", null));
@@ -975,7 +975,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                     notifyPrefsChanged(true);
                 }
                 if (source != 5) {
-                    uj1.H(profileSpinner, profile.name);
+                    SpinnerRows.selectByName(profileSpinner, profile.name);
                 }
                 hide(welcomeLayout);
                 show(profileGroup);
@@ -1010,10 +1010,10 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                     }
                     rows[size][0] = (String) proxyList.noneLabel;
                     rows[size][1] = "ProxyList";
-                    uj1.M(this, proxySpinner, rows);
+                    SpinnerRows.fill(this, proxySpinner, rows);
                     String selectedProxy = proxyList.getSelectedName(true);
                     if (selectedProxy != null) {
-                        uj1.H(proxySpinner, selectedProxy);
+                        SpinnerRows.selectByName(proxySpinner, selectedProxy);
                     }
                     show(proxyGroup);
                 } else {

@@ -19,7 +19,7 @@ import java.nio.file.Path;
 
 import app.serverlist.ServerAdapter;
 import appcontext.ContextHolder;
-import com.google.android.gms.internal.ads.uj1;
+import com.google.android.gms.internal.ads.SpinnerRows;
 import manager.ConsentManagerProvider;
 import manager.ManagerComponent;
 
@@ -88,7 +88,7 @@ public class OpenVPNClientTest {
         OpenVPNClient client = open(host, new Intent());
         assertEquals(View.VISIBLE, client.profileGroup.getVisibility());
         assertEquals(2, client.profileSpinner.getCount());
-        assertEquals("SG Free", uj1.r(client.profileSpinner));
+        assertEquals("SG Free", SpinnerRows.selectedName(client.profileSpinner));
 
         // A row's online count comes from its description's online.json; a count that is not a
         // number is passed over.
@@ -96,7 +96,7 @@ public class OpenVPNClientTest {
         odd.enqueue(new MockResponse().setBody("[{\"onlines\": \"3\", \"limite\": \"50\"}, {\"onlines\": \"\", \"limite\": \"50\"}]"));
         odd.start();
         Spinner spinner = new Spinner(client);
-        uj1.M(client, spinner, new String[][]{{"SG Free", host.host()}, {"Odd", odd.getHostName() + ":" + odd.getPort()}});
+        SpinnerRows.fill(client, spinner, new String[][]{{"SG Free", host.host()}, {"Odd", odd.getHostName() + ":" + odd.getPort()}});
         ServerAdapter adapter = (ServerAdapter) spinner.getAdapter();
         TextView count = adapter.getView(0, null, spinner).findViewById(R.id.spinner_content);
         TextView oddCount = adapter.getView(1, null, spinner).findViewById(R.id.spinner_content);
@@ -146,14 +146,14 @@ public class OpenVPNClientTest {
         Files.write(host.app.getFilesDir().toPath().resolve("profiles/Tap.ovpn"),
                 "remote 127.0.0.1 1194\ndev tap\n".getBytes(StandardCharsets.UTF_8));
         OpenVPNClient client = open(host, new Intent());
-        uj1.H(client.profileSpinner, "Tap");
+        SpinnerRows.selectByName(client.profileSpinner, "Tap");
         client.connectButton.performClick();
         host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals("TAP not supported", text(title));
         host.await(() -> !client.isConnectionActive());
 
-        uj1.H(client.profileSpinner, "US VIP");
+        SpinnerRows.selectByName(client.profileSpinner, "US VIP");
         client.connectButton.performClick();
         host.await(() -> text(client.statusView).equals("Credentials required"));
         host.await(() -> !client.isConnectionActive() && client.connectButton.getVisibility() == View.VISIBLE);

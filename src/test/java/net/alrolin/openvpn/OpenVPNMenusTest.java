@@ -73,7 +73,7 @@ public class OpenVPNMenusTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.rename_profile_name)).setText("US Home");
         confirm();
 
-        assertEquals("US Home", com.google.android.gms.internal.ads.uj1.r(client.profileSpinner));
+        assertEquals("US Home", com.google.android.gms.internal.ads.SpinnerRows.selectedName(client.profileSpinner));
         assertEquals("bob", client.prefs.getString("username.US Home", null));
         assertNull(client.prefs.getString("username.US VIP", null));
         assertTrue(new File(client.getFilesDir(), "profiles/US Home.ovpn").exists());

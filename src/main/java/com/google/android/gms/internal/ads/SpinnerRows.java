@@ -9,11 +9,11 @@ import app.serverlist.ServerAdapter;
 import app.serverlist.ServerEntry;
 
 /**
- * Spinner helpers of the OpenVPN screen: M fills a spinner with rows of name and kind, r gives the
- * selected row's name, H selects the row with a name.
+ * Spinner helpers of the OpenVPN screen: fill puts rows of name and kind in a spinner, selectedName
+ * gives the selected row's name, selectByName selects the row with a name.
  */
-public final class uj1 {
-    public static void M(Context context, Spinner spinner, String[][] rows) {
+public final class SpinnerRows {
+    public static void fill(Context context, Spinner spinner, String[][] rows) {
         ArrayList<ServerEntry> items = new ArrayList<>();
         StringBuilder same = new StringBuilder();
         for (String[] row : rows) {
@@ -29,12 +29,12 @@ public final class uj1 {
         spinner.setAdapter(new ServerAdapter(context, items, spinner));
     }
 
-    public static String r(Spinner spinner) {
+    public static String selectedName(Spinner spinner) {
         Object selected = spinner.getSelectedItem();
         return selected == null ? null : ((ServerEntry) selected).name;
     }
 
-    public static void H(Spinner spinner, String name) {
+    public static void selectByName(Spinner spinner, String name) {
         ServerAdapter adapter = (ServerAdapter) spinner.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (((ServerEntry) adapter.items.get(i)).name.equals(name)) {
