@@ -2,6 +2,7 @@ package consent;
 
 import android.content.Context;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -11,8 +12,8 @@ import java.util.concurrent.Executors;
 public final class ConsentComponent {
     private static ConsentComponent instance;
 
-    public final Object consentStateProvider;
-    public final Object executor;
+    public final ConsentProvider consentStateProvider;
+    public final Executor executor;
 
     private ConsentComponent() {
         this.consentStateProvider = new ConsentProvider(new ConsentState(this));

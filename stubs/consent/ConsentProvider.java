@@ -10,7 +10,7 @@ public final class ConsentProvider {
         this.state = state;
     }
 
-    public Object get() {
+    public ConsentState get() {
         return state;
     }
 }

@@ -18,7 +18,7 @@ import okhttp3.Response;
  * request is only logged, so the row asks again when it is next built.
  */
 public final class StatusCallback implements Callback {
-    public final Object adapter;
+    public final ServerAdapter adapter;
     public final TextView view;
     public final int position;
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -23,7 +23,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import storage.PrefsEditor;
 
 /**
  * The server list of the loaded config, each with its flag and type. Choosing one saves it as
@@ -66,7 +65,7 @@ public final class ServerListFragment extends BottomSheetDialogFragment {
     }
 
     private void select(int position) {
-        ((PrefsEditor) activity.preferences.prefs.edit()).putInt("SERVER_POSITION", position).apply();
+        activity.preferences.prefs.edit().putInt("SERVER_POSITION", position).apply();
         dismiss();
         activity.refreshServerInfo();
     }

@@ -2,7 +2,6 @@ package prefs;
 
 import android.content.Context;
 
-import storage.PrefsEditor;
 import storage.PrefsReader;
 
 /**
@@ -30,14 +29,14 @@ public final class PreferenceStore {
     }
 
     public void putString(String key, String value) {
-        ((PrefsEditor) prefs.edit()).putString(key, value).apply();
+        prefs.edit().putString(key, value).apply();
     }
 
     public void putBoolean(String key, boolean value) {
-        ((PrefsEditor) prefs.edit()).putBoolean(key, value).apply();
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     public void remove(String key) {
-        ((PrefsEditor) prefs.edit()).remove(key).apply();
+        prefs.edit().remove(key).apply();
     }
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class ProxyList {
     public final TreeMap<String, ProxyCredentials> entries = new TreeMap<>();
-    public final Object noneLabel;
+    public final String noneLabel;
     public boolean dirty;
     private final File file;
     private String selected;
@@ -53,7 +53,7 @@ public final class ProxyList {
 
     /** The selected proxy's name; with none selected, the none entry's label if orNone, else null. */
     public String getSelectedName(boolean orNone) {
-        return selected != null ? selected : orNone ? (String) noneLabel : null;
+        return selected != null ? selected : orNone ? noneLabel : null;
     }
 
     public boolean isBuiltin(String name) {

@@ -10,14 +10,14 @@ import prefs.PreferenceStore;
  * in the settings store so that the tunnel service reads what the screen chose.
  */
 public final class VpnSettings {
-    public final Object settingsStore;
+    public final PreferenceStore settingsStore;
 
     public VpnSettings(PreferenceStore store) {
         this.settingsStore = store;
     }
 
     private PreferenceStore store() {
-        return (PreferenceStore) settingsStore;
+        return settingsStore;
     }
 
     private static String serverTypeOf(String selectType) {

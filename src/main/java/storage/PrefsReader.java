@@ -32,7 +32,7 @@ public final class PrefsReader {
         return preferences.getString(key, defValue);
     }
 
-    public Object edit() {
+    public PrefsEditor edit() {
         return new PrefsEditor(preferences.edit());
     }
 }

@@ -7,7 +7,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import prefs.PreferenceStore;
-import storage.PrefsEditor;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +28,7 @@ public class VpnSettingsTest {
         assertEquals("10.0.0.1", settings.getStringValue("server_host"));
         assertEquals("bob", settings.getStringValue("sshUser"));
 
-        ((PrefsEditor) store.prefs.edit()).putInt("protocol_type", 4).apply();
+        store.prefs.edit().putInt("protocol_type", 4).apply();
         settings.select(server("DNS"), "", "");
         assertEquals("SERVER_TYPE_DNS", settings.getServerType());
         assertEquals("443", settings.getStringValue("server_port"));

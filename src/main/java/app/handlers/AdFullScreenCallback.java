@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.Oa;
 import com.google.android.gms.internal.ads.np;
 import com.google.android.gms.internal.ads.qt;
 import com.valrinia.uncvpn.MainActivity;
@@ -74,7 +73,7 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((Oa) qtVar.b).c();
+                    qtVar.b.c();
                     return;
                 } catch (RemoteException e) {
                     AdLog.warn("#007 Could not call remote method.", e);
@@ -93,7 +92,7 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 AppOpenAdManager manager = (AppOpenAdManager) this.target;
                 manager.appOpenAd = null;
                 manager.isShowingAd = false;
-                Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + ((String) npVar.d));
+                Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + npVar.d);
                 manager.loadAd(null);
                 return;
             default:
@@ -120,7 +119,7 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((Oa) qtVar.b).q();
+                    qtVar.b.q();
                     return;
                 } catch (RemoteException e) {
                     AdLog.warn("#007 Could not call remote method.", e);

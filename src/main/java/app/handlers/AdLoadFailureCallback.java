@@ -11,6 +11,6 @@ import ads.LoadFailure;
 public final class AdLoadFailureCallback extends AdEventListener {
     @Override
     public final void onFailedToLoad(LoadFailure failure) {
-        Log.e("AdMob", "Ad failed to load: " + ((String) failure.message));
+        Log.e("AdMob", "Ad failed to load: " + failure.message);
     }
 }

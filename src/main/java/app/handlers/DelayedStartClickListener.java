@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
 

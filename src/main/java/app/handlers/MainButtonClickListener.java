@@ -109,7 +109,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 try {
                     // SERVER_POSITION falls back to the first entry when it was never stored. A
                     // position past the end of the list ends the click with no message.
-                    jSONObject = activity.serverData.getServers().getJSONObject(((PrefsReader) activity.preferences.prefs).getInt("SERVER_POSITION", 0));
+                    jSONObject = activity.serverData.getServers().getJSONObject(activity.preferences.prefs.getInt("SERVER_POSITION", 0));
                 } catch (JSONException unused) {
                     return;
                 }
@@ -144,7 +144,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                             activity.binding.statusText.setText(R.string.server_field_missing);
                             return;
                         }
-                        int i6 = ((PrefsReader) activity.preferences.prefs).getInt("SERVER_POSITION", 0);
+                        int i6 = activity.preferences.prefs.getInt("SERVER_POSITION", 0);
                         // The per-server counters are keyed by position, e.g. onlines_2 and
                         // limite_2 for position 2, and both default to 0.
                         int i7 = activity.getSharedPreferences("OnlineStatus", 0).getInt("onlines_" + i6, 0);

@@ -111,11 +111,11 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
         MainActivity activity = this.activity;
         String sshUser = activity.vpnSettings.getStringValue("sshUser");
         String SSHPass = activity.vpnSettings.getStringValue("sshPass");
-        String string = ((PrefsReader) activity.preferences.prefs).getString("ipv6", null);
+        String string = activity.preferences.prefs.getString("ipv6", null);
         String defaultPortFieldName = activity.vpnSettings.getProfileName();
-        String string2 = ((PrefsReader) activity.preferences.prefs).getString("vpn_proto", null);
-        String string3 = ((PrefsReader) activity.preferences.prefs).getString("conn_timeout", null);
-        String string4 = ((PrefsReader) activity.preferences.prefs).getString("compression_mode", null);
+        String string2 = activity.preferences.prefs.getString("vpn_proto", null);
+        String string3 = activity.preferences.prefs.getString("conn_timeout", null);
+        String string4 = activity.preferences.prefs.getString("compression_mode", null);
         StringBuilder sb = new StringBuilder();
         String str2 = null;
         sb.append("com.valrinia.uncvpn - ");

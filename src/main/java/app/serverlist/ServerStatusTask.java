@@ -78,7 +78,7 @@ public final class ServerStatusTask implements Runnable
         case 1:
             // data holds the JSON response; show it on the row's label
             StatusCallback callback = ((StatusCallback) target);
-            ServerAdapter serverAdapter = (ServerAdapter) callback.adapter;
+            ServerAdapter serverAdapter = callback.adapter;
             final Context context = serverAdapter.context;
             
             try 

@@ -59,7 +59,6 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.TreeMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -436,7 +435,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         ProfileList pl = getProfileList();
         if (pl != null && pl.size() != 0) {
             if (pl.size() == 1) {
-                return ((Profile) pl.get(0)).name;
+                return pl.get(0).name;
             }
             return SpinnerRows.selectedName(profileSpinner);
         }
@@ -937,8 +936,8 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
             if (pl != null && pl.size() > 0) {
                 String[][] rows = new String[pl.size()][2];
                 for (int i = 0; i < pl.size(); i++) {
-                    rows[i][0] = ((Profile) pl.get(i)).name;
-                    rows[i][1] = ((Profile) pl.get(i)).description;
+                    rows[i][0] = pl.get(i).name;
+                    rows[i][1] = pl.get(i).description;
                 }
                 SpinnerRows.fill(this, profileSpinner, rows);
                 // Where the selected profile came from
@@ -967,7 +966,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                     }
                 }
                 if (profile == null) {
-                    profile = (Profile) pl.get(0);
+                    profile = pl.get(0);
                     source = 6;
                 }
                 if (source != 4 && (flags & 0x20000) == 0) {
@@ -1000,15 +999,15 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                     profile.pendingResponse = null;
                 }
                 ProxyList proxyList = getProxyList();
-                if (!active && ((TreeMap) proxyList.entries).size() > 0) {
-                    int size = ((TreeMap) proxyList.entries).size();
+                if (!active && proxyList.entries.size() > 0) {
+                    int size = proxyList.entries.size();
                     String[][] rows = new String[1 + size][2];
-                    String[] names = (String[]) ((TreeMap) proxyList.entries).keySet().toArray(new String[size]);
+                    String[] names = proxyList.entries.keySet().toArray(new String[size]);
                     for (int i = 0; i < size; i++) {
                         rows[i][0] = names[i];
                         rows[i][1] = "ProxyList";
                     }
-                    rows[size][0] = (String) proxyList.noneLabel;
+                    rows[size][0] = proxyList.noneLabel;
                     rows[size][1] = "ProxyList";
                     SpinnerRows.fill(this, proxySpinner, rows);
                     String selectedProxy = proxyList.getSelectedName(true);

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
-import storage.PrefsEditor;
 import vpnstate.VpnState;
 
 import static org.junit.Assert.assertEquals;
@@ -156,14 +155,14 @@ public class ConnectTest {
         MainActivity activity = host.main();
         connect(activity);
 
-        ((PrefsEditor) activity.preferences.prefs.edit()).putLong("timer_launch", System.currentTimeMillis() + 1500).apply();
+        activity.preferences.prefs.edit().putLong("timer_launch", System.currentTimeMillis() + 1500).apply();
         activity.restartTimer();
         pass(2);
         host.await(() -> !VpnState.isConnected());
         assertEquals("Free time left 00:00:00", text(activity.binding.captionText));
 
         // Past its end, the free time gets a five-minute window.
-        ((PrefsEditor) activity.preferences.prefs.edit()).putLong("timer_launch", System.currentTimeMillis() - 1000).apply();
+        activity.preferences.prefs.edit().putLong("timer_launch", System.currentTimeMillis() - 1000).apply();
         activity.restartTimer();
         assertTrue(activity.preferences.prefs.getLong("timer_launch", 0L) > System.currentTimeMillis() + 290000);
         pass(1);

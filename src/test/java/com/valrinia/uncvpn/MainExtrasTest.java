@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import appcontext.ContextHolder;
 import manager.ConsentManagerProvider;
 import manager.ManagerComponent;
-import storage.PrefsEditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,12 +87,12 @@ public class MainExtrasTest {
     public void extraTimeIsRefusedFarAheadAndAVideoAddsCappedTime() {
         MainActivity activity = host.main();
         long now = System.currentTimeMillis();
-        ((PrefsEditor) activity.preferences.prefs.edit()).putLong("timer_launch", now + 71L * 3600 * 1000).apply();
+        activity.preferences.prefs.edit().putLong("timer_launch", now + 71L * 3600 * 1000).apply();
         activity.binding.primaryButton.performClick();
         assertEquals(activity.getString(R.string.no_more_time), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
 
-        ((PrefsEditor) activity.preferences.prefs.edit()).putLong("timer_launch", now + 65L * 3600 * 1000).apply();
+        activity.preferences.prefs.edit().putLong("timer_launch", now + 65L * 3600 * 1000).apply();
         activity.binding.primaryButton.performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.un_video).performClick();

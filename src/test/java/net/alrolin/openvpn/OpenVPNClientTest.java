@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.valrinia.uncvpn.Host;
 import com.valrinia.uncvpn.R;
-import com.valrinia.uncvpn.service.OpenVPNService;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;

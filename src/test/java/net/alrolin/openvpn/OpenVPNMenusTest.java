@@ -122,7 +122,7 @@ public class OpenVPNMenusTest {
 
     @Test
     public void aConnectionEndsWhenTheBonusIsOver() {
-        ((storage.PrefsEditor) client.prefs.prefs.edit()).putLong("bonus_end", System.currentTimeMillis() - 1000).apply();
+        client.prefs.prefs.edit().putLong("bonus_end", System.currentTimeMillis() - 1000).apply();
         client.connectButton.performClick();
         host.await(() -> host.openVpn.currentProfile != null && !client.isConnectionActive());
         assertEquals("00:00:00", text(client.remainingTimeView));

@@ -6,7 +6,7 @@ import mediation.AdapterListener;
  * Stand-in for the AdMob mediation adapter listener; b is the listener (Oa) it forwards to.
  */
 public final class qt implements AdapterListener {
-    public final Object b;
+    public final Oa b;
 
     public qt(Oa listener) {
         this.b = listener;
