@@ -42,14 +42,12 @@ public final class AdFullScreenCallback extends FullScreenCallback {
             // is ready for the next show.
             case 0:
                 MainActivity activity = ((AdLoadCallback) obj).activity;
-                int i = MainActivity.DEFAULT_VALUE;
                 activity.loadSecondaryInterstitialAd();
                 return;
             case 1:
                 return;
             case 2:
                 MainActivity activity2 = ((AdLoadCallback) obj).activity;
-                int i2 = MainActivity.DEFAULT_VALUE;
                 activity2.loadInterstitialAd();
                 return;
             case 3:
@@ -62,17 +60,12 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 manager.loadAd(null);
                 return;
             default:
-                AdapterListener listener = (AdapterListener) obj;
-                qt qtVar = (qt) listener;
-                qtVar.getClass();
+                qt qtVar = (qt) obj;
                 // Must run on the main thread. A RemoteException from forwarding the close is
                 // logged, not thrown.
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdClosed.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     qtVar.b.c();
                     return;
                 } catch (RemoteException e) {
@@ -110,15 +103,10 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                 return;
             case 4:
-                AdapterListener listener = (AdapterListener) this.target;
-                qt qtVar = (qt) listener;
-                qtVar.getClass();
+                qt qtVar = (qt) this.target;
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     qtVar.b.q();
                     return;
                 } catch (RemoteException e) {
@@ -128,11 +116,5 @@ public final class AdFullScreenCallback extends FullScreenCallback {
             default:
                 return;
         }
-    }
-
-    private final void releaseFirst() {
-    }
-
-    private final void releaseSecond() {
     }
 }

@@ -19,26 +19,12 @@ public final class CredentialsTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    private final void afterUsernameChanged(Editable editable) {
-    }
-
-    private final void afterPasswordChanged(Editable editable) {
-    }
-
-    private final void beforeUsernameChanged(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void beforePasswordChanged(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
-        int kind = this.kind;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int kind = this.kind;
     }
 
     @Override

@@ -27,9 +27,7 @@ public final class DelayedStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
-        activity.getClass();
         dialog.dismiss();
         // The no-argument Handler binds to the calling thread's looper, which here is the UI
         // thread that delivered the click.

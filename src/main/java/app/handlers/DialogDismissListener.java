@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import com.valrinia.uncvpn.MainActivity;
 
 import alert.BaseDialog;
 import sheet.PopupSheet;
@@ -25,15 +24,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         BaseDialog baseDialog = this.dialog;
         switch (kind) {
             case 0:
-                int i = MainActivity.DEFAULT_VALUE;
                 baseDialog.dismiss();
                 return;
             case 1:
-                int i3 = MainActivity.DEFAULT_VALUE;
                 baseDialog.dismiss();
                 return;
             default:
-                int i4 = MainActivity.DEFAULT_VALUE;
                 baseDialog.dismiss();
                 return;
         }

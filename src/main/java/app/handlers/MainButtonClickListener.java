@@ -78,24 +78,18 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             }
             case 1: {
-                int i3 = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 ServerListFragment serverListFragment = new ServerListFragment();
                 serverListFragment.activity = activity;
                 serverListFragment.show(activity.getSupportFragmentManager(), serverListFragment.fragmentTag);
                 return;
             }
             case 2: {
-                int i4 = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 ShareFragment shareFragment = new ShareFragment();
                 shareFragment.activity = activity;
                 shareFragment.show(activity.getSupportFragmentManager(), shareFragment.fragmentTag);
                 return;
             }
             default: {
-                int i5 = MainActivity.DEFAULT_VALUE;
-                activity.checkConnectionReady();
                 // While a tunnel is running this click disconnects. It zeroes both traffic
                 // counters, tells the service to stop and unschedules the periodic traffic update.
                 if (VpnState.isConnected()) {

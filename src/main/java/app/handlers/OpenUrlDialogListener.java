@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,11 +23,8 @@ public final class OpenUrlDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = MainActivity.DEFAULT_VALUE;
-        Context context = (Context) this.activity;
-        context.getClass();
         try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));
         } catch (ActivityNotFoundException ignored) {
         }
     }

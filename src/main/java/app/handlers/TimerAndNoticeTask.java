@@ -36,8 +36,6 @@ public final class TimerAndNoticeTask implements Runnable {
         switch (kind) {
             case 0:
                 MainActivity activity = this.activity;
-                int i = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 if (VpnState.isConnected()) {
                     TextView textView = activity.binding.timerText;
                     Locale locale = Locale.ENGLISH;
@@ -71,9 +69,7 @@ public final class TimerAndNoticeTask implements Runnable {
                 handler.postDelayed(runnable, 1000L);
                 return;
             default:
-                int i2 = MainActivity.DEFAULT_VALUE;
                 MainActivity activity2 = this.activity;
-                activity2.getClass();
                 try {
                     URL url = new URL(MainDetail.move());
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));

@@ -37,8 +37,6 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             default: {
-                int i = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(str2);
                 // The dialog cannot be cancelled, so the positive button is the only way out. The

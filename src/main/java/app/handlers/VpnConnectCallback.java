@@ -44,8 +44,6 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
         int kind = this.kind;
         switch (kind) {
             case 0:
-                int i = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 // Kind 0 starts the update flow only when availability is 2 and an intent exists
                 // for the default options. A failure to send the intent is ignored.
                 if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
@@ -59,8 +57,6 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
                 return;
 
             default:
-                int i2 = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 // Kind 1 starts the flow when availability is 3, without the options check.
                 if (result.updateAvailability() == 3) {
                     try {
@@ -93,9 +89,7 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        int i = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
-        activity.getClass();
         // Only RESULT_OK (-1) starts the VPN. A declined or cancelled request leaves it off.
         if (result.getResultCode() == -1) {
             activity.startVpn();
@@ -107,7 +101,6 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
      * the EPKI alias. Prefs that were never set are passed as null extras.
      */
     public void submitConnectIntent(String str) {
-        int i = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
         String sshUser = activity.vpnSettings.getStringValue("sshUser");
         String SSHPass = activity.vpnSettings.getStringValue("sshPass");

@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.ads;
 
+import android.os.RemoteException;
+
 /**
  * Stand-in for the AdMob mediation listener that an adapter forwards to: c reports the ad closed,
  * q reports it opened.
  */
 public interface Oa {
-    void c();
+    void c() throws RemoteException;
 
-    void q();
+    void q() throws RemoteException;
 }
