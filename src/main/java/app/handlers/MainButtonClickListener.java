@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -141,8 +142,8 @@ public final class MainButtonClickListener implements View.OnClickListener {
                         int i6 = activity.preferences.prefs.getInt("SERVER_POSITION", 0);
                         // The per-server counters are keyed by position, e.g. onlines_2 and
                         // limite_2 for position 2, and both default to 0.
-                        int i7 = activity.getSharedPreferences("OnlineStatus", 0).getInt("onlines_" + i6, 0);
-                        int i8 = activity.getSharedPreferences("OnlineStatus", 0).getInt("limite_" + i6, 0);
+                        int i7 = activity.getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE).getInt("onlines_" + i6, 0);
+                        int i8 = activity.getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE).getInt("limite_" + i6, 0);
                         // When both are 0 there is no limit. Otherwise the server counts as full
                         // once onlines reaches limite: 50 of 50 is refused, 49 of 50 connects.
                         if ((i7 != 0 || i8 != 0) && i7 >= i8) {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
@@ -15,6 +16,8 @@ import com.valrinia.uncvpn.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.valrinia.uncvpn.service.OpenVPNService;
 
 import java.security.MessageDigest;
@@ -46,9 +49,9 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
             case 0:
                 // Kind 0 starts the update flow only when availability is 2 and an intent exists
                 // for the default options. A failure to send the intent is ignored.
-                if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        activity.consentManager.startUpdateFlowForResult(result, 1, activity, 1);
+                        activity.consentManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1);
                         return;
                     } catch (IntentSender.SendIntentException ex) {
                         return;
@@ -58,9 +61,9 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
 
             default:
                 // Kind 1 starts the flow when availability is 3, without the options check.
-                if (result.updateAvailability() == 3) {
+                if (result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        activity.consentManager.startUpdateFlowForResult(result, 1, activity, 1);
+                        activity.consentManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1);
                         return;
                     } catch (IntentSender.SendIntentException ex) {
                         return;
@@ -91,7 +94,7 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
     public void onActivityResult(ActivityResult result) {
         MainActivity activity = this.activity;
         // Only RESULT_OK (-1) starts the VPN. A declined or cancelled request leaves it off.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.startVpn();
         }
     }
@@ -118,10 +121,10 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
             Signature[] apkContentsSigners;
             // From API 28 the signers come from GET_SIGNING_CERTIFICATES (134217728); older
             // releases use GET_SIGNATURES (64).
-            if (Build.VERSION.SDK_INT >= 28) {
-                apkContentsSigners = packageManager.getPackageInfo(activity.getPackageName(), 134217728).signingInfo.getApkContentsSigners();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                apkContentsSigners = packageManager.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES).signingInfo.getApkContentsSigners();
             } else {
-                apkContentsSigners = packageManager.getPackageInfo(activity.getPackageName(), 64).signatures;
+                apkContentsSigners = packageManager.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             }
             if (apkContentsSigners != null && apkContentsSigners.length > 0) {
                 // Only the first signer is hashed. Its 32-byte SHA-256 digest becomes 32 uppercase

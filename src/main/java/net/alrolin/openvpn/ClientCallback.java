@@ -11,6 +11,8 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.valrinia.uncvpn.R;
 
 import java.io.File;
@@ -37,11 +39,11 @@ public final class ClientCallback implements ActivityResultCallback, OnSuccessLi
     public void onSuccess(AppUpdateInfo info) {
         // On create an available update is offered; on resume an update already under way resumes.
         boolean start = kind == 1
-                ? info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))
-                : info.updateAvailability() == 3;
+                ? info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
+                : info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
         if (start) {
             try {
-                client.updateManager.startUpdateFlowForResult(info, 1, client, 1);
+                client.updateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, client, 1);
             } catch (IntentSender.SendIntentException ignored) {
             }
         }

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -746,7 +747,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     }
 
     public static void addMenuItem(ContextMenu menu, int idx, boolean enabled, String menuKey) {
-        MenuItem menuItem = menu.add(0, idx, 0, idx).setEnabled(enabled);
+        MenuItem menuItem = menu.add(Menu.NONE, idx, Menu.NONE, idx).setEnabled(enabled);
         if (menuKey != null)
             menuItem.setIntent(new Intent().putExtra("net.alrolin.openvpn.MENU_KEY", menuKey));
     }
@@ -1104,15 +1105,15 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                 if (focusView != null) {
                     focusView.requestFocus();
                     if (autoKeyboard) {
-                        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
-                            imm.showSoftInput(focusView, 1);
+                            imm.showSoftInput(focusView, InputMethodManager.SHOW_IMPLICIT);
                         }
                     }
                 } else {
                     scrollView.requestFocus();
                     if (autoKeyboard) {
-                        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
                             for (TextView edit : credentialEdits) {
                                 imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
