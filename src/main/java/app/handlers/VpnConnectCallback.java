@@ -51,7 +51,7 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
                 // for the default options. A failure to send the intent is ignored.
                 if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        activity.consentManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1);
+                        activity.updateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1);
                         return;
                     } catch (IntentSender.SendIntentException ex) {
                         return;
@@ -63,7 +63,7 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
                 // Kind 1 starts the flow when availability is 3, without the options check.
                 if (result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        activity.consentManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1);
+                        activity.updateManager.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1);
                         return;
                     } catch (IntentSender.SendIntentException ex) {
                         return;
