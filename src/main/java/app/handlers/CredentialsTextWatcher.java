@@ -31,14 +31,12 @@ public final class CredentialsTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (kind) {
             case 0:
-                MainActivity activity = this.activity;
                 // The value is read from the bound input field rather than from charSequence, so
                 // this watcher must be attached to that same field.
                 activity.preferences.putString("username_key", activity.binding.usernameInput.getText().toString());
                 return;
             default:
-                MainActivity activity2 = this.activity;
-                activity2.preferences.putString("password_key", activity2.binding.passwordInput.getText().toString());
+                activity.preferences.putString("password_key", activity.binding.passwordInput.getText().toString());
                 return;
         }
     }

@@ -100,23 +100,23 @@ public final class MainButtonClickListener implements View.OnClickListener {
                     activity.mainHandler.removeCallbacks(activity.trafficUpdater);
                     return;
                 }
-                JSONObject jSONObject = null;
+                JSONObject server = null;
                 try {
                     // SERVER_POSITION falls back to the first entry when it was never stored. A
                     // position past the end of the list ends the click with no message.
-                    jSONObject = activity.serverData.getServers().getJSONObject(activity.preferences.prefs.getInt("SERVER_POSITION", 0));
+                    server = activity.serverData.getServers().getJSONObject(activity.preferences.prefs.getInt("SERVER_POSITION", 0));
                 } catch (JSONException unused) {
                     return;
                 }
                 try {
                     // All six fields are read before any check. A missing key throws
                     // JSONException, and the click then ends with no message.
-                    String string = jSONObject.getString("TCPPort");
-                    String string2 = jSONObject.getString("SSHPort");
-                    String string3 = jSONObject.getString("SSLPort");
-                    String string4 = jSONObject.getString("NameServer");
-                    String string5 = jSONObject.getString("PublicKey");
-                    String string6 = jSONObject.getString("ServerDNS");
+                    String tcpPort = server.getString("TCPPort");
+                    String sshPort = server.getString("SSHPort");
+                    String sslPort = server.getString("SSLPort");
+                    String nameServer = server.getString("NameServer");
+                    String publicKey = server.getString("PublicKey");
+                    String serverDns = server.getString("ServerDNS");
                     // The checks run in this order and stop at the first failure, each with its
                     // own status text: connection readiness, network, then credentials when they
                     // are required.
@@ -131,7 +131,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // The selected protocol needs its port or DNS fields filled in on the server entry.
-                        if (!activity.vpnSettings.getServerType().equals("SERVER_TYPE_v2ray") && !activity.vpnSettings.getServerType().equals("SERVER_TYPE_UDP_HYSTERIA_V1") && !activity.vpnSettings.getServerType().equals("SERVER_TYPE_OPENVPN") && ((activity.vpnSettings.getProtocolType() == 3 && activity.vpnSettings.getServerType().equals("SERVER_TYPE_OVPN") && TextUtils.isEmpty(string)) || ((activity.vpnSettings.getProtocolType() == 3 && activity.vpnSettings.getServerType().equals("SERVER_TYPE_SSH") && TextUtils.isEmpty(string2)) || ((activity.vpnSettings.getProtocolType() == 4 && TextUtils.isEmpty(string3)) || ((activity.vpnSettings.getProtocolType() == 5 && TextUtils.isEmpty(string3)) || ((activity.vpnSettings.getProtocolType() == 6 && TextUtils.isEmpty(string3)) || (activity.vpnSettings.getServerType().equals("SERVER_TYPE_DNS") && (TextUtils.isEmpty(string4) || TextUtils.isEmpty(string5) || TextUtils.isEmpty(string6))))))))) {
+                        if (!activity.vpnSettings.getServerType().equals("SERVER_TYPE_v2ray") && !activity.vpnSettings.getServerType().equals("SERVER_TYPE_UDP_HYSTERIA_V1") && !activity.vpnSettings.getServerType().equals("SERVER_TYPE_OPENVPN") && ((activity.vpnSettings.getProtocolType() == 3 && activity.vpnSettings.getServerType().equals("SERVER_TYPE_OVPN") && TextUtils.isEmpty(tcpPort)) || ((activity.vpnSettings.getProtocolType() == 3 && activity.vpnSettings.getServerType().equals("SERVER_TYPE_SSH") && TextUtils.isEmpty(sshPort)) || ((activity.vpnSettings.getProtocolType() == 4 && TextUtils.isEmpty(sslPort)) || ((activity.vpnSettings.getProtocolType() == 5 && TextUtils.isEmpty(sslPort)) || ((activity.vpnSettings.getProtocolType() == 6 && TextUtils.isEmpty(sslPort)) || (activity.vpnSettings.getServerType().equals("SERVER_TYPE_DNS") && (TextUtils.isEmpty(nameServer) || TextUtils.isEmpty(publicKey) || TextUtils.isEmpty(serverDns))))))))) {
                             // Reached when a type other than v2ray, Hysteria V1 or OPENVPN lacks a
                             // needed field. Protocol 3 needs TCPPort for OVPN or SSHPort for SSH,
                             // protocols 4 to 6 need SSLPort, and DNS servers need all three DNS
@@ -139,14 +139,14 @@ public final class MainButtonClickListener implements View.OnClickListener {
                             activity.binding.statusText.setText(R.string.server_field_missing);
                             return;
                         }
-                        int i6 = activity.preferences.prefs.getInt("SERVER_POSITION", 0);
+                        int serverPosition = activity.preferences.prefs.getInt("SERVER_POSITION", 0);
                         // The per-server counters are keyed by position, e.g. onlines_2 and
                         // limite_2 for position 2, and both default to 0.
-                        int i7 = activity.getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE).getInt("onlines_" + i6, 0);
-                        int i8 = activity.getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE).getInt("limite_" + i6, 0);
+                        int onlines = activity.getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE).getInt("onlines_" + serverPosition, 0);
+                        int limit = activity.getSharedPreferences("OnlineStatus", Context.MODE_PRIVATE).getInt("limite_" + serverPosition, 0);
                         // When both are 0 there is no limit. Otherwise the server counts as full
                         // once onlines reaches limite: 50 of 50 is refused, 49 of 50 connects.
-                        if ((i7 != 0 || i8 != 0) && i7 >= i8) {
+                        if ((onlines != 0 || limit != 0) && onlines >= limit) {
                             Toast.makeText(activity, R.string.server_full, Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -14,7 +14,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import stats.TrafficSnapshot;
 import vpnstate.VpnState;
 
 /**
@@ -35,29 +34,26 @@ public final class TimerAndNoticeTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                MainActivity activity = this.activity;
                 if (VpnState.isConnected()) {
                     TextView textView = activity.binding.timerText;
                     Locale locale = Locale.ENGLISH;
-                    String string = activity.getString(R.string.status_timer);
-                    TrafficSnapshot timer = activity.tunnelTraffic;
+                    String timerFormat = activity.getString(R.string.status_timer);
                     // Shows 00:00:00 while the VPN is up but the timer has not started.
-                    String str = "00:00:00";
-                    boolean z = false;
-                    TrafficSnapshot timerLock = timer;
+                    String elapsedText = "00:00:00";
+                    boolean running = false;
                     // The running flag is read while holding the timer's monitor.
-                    synchronized (timerLock) {
-                        z = timerLock.running;
+                    synchronized (activity.tunnelTraffic) {
+                        running = activity.tunnelTraffic.running;
                     }
-                    if (z) {
+                    if (running) {
                         long elapsed = activity.tunnelTraffic.elapsedMillis();
                         // Splits the elapsed time into h:m:s. For example, 3,725,000 ms is 1 h 2
                         // min 5 s, shown as 01:02:05. Hours do not wrap at 24.
                         long hours = TimeUnit.MILLISECONDS.toHours(elapsed);
                         long minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed - TimeUnit.HOURS.toMillis(hours));
-                        str = String.format(locale, "%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((elapsed - TimeUnit.HOURS.toMillis(hours)) - TimeUnit.MINUTES.toMillis(minutes))));
+                        elapsedText = String.format(locale, "%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((elapsed - TimeUnit.HOURS.toMillis(hours)) - TimeUnit.MINUTES.toMillis(minutes))));
                     }
-                    textView.setText(String.format(locale, string, str));
+                    textView.setText(String.format(locale, timerFormat, elapsedText));
                 }
                 // The timer UI is refreshed even when the VPN is not running.
                 activity.updateTraffic();
@@ -69,30 +65,29 @@ public final class TimerAndNoticeTask implements Runnable {
                 handler.postDelayed(runnable, 1000L);
                 return;
             default:
-                MainActivity activity2 = this.activity;
                 try {
-                    URL url = new URL(MainDetail.move());
+                    URL url = new URL(MainDetail.getNoticeUrl());
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
                     try {
-                        StringBuilder sb = new StringBuilder();
+                        StringBuilder body = new StringBuilder();
                         while (true) {
                             String readLine = bufferedReader.readLine();
                             if (readLine == null) {
                                 break;
                             }
-                            sb.append(readLine);
-                            sb.append("\n");
+                            body.append(readLine);
+                            body.append("\n");
                         }
                         // The whole body is joined with newlines and parsed as one JSON object.
                         // Bad JSON or a missing key goes to the outer catch, and nothing is shown.
-                        JSONObject jSONObject = new JSONObject(sb.toString());
-                        boolean z2 = jSONObject.getBoolean("Boolean");
-                        String string2 = jSONObject.getString("GooglePlay");
-                        String string3 = jSONObject.getString("Message");
-                        if (z2) {
+                        JSONObject notice = new JSONObject(body.toString());
+                        boolean show = notice.getBoolean("Boolean");
+                        String playUrl = notice.getString("GooglePlay");
+                        String message = notice.getString("Message");
+                        if (show) {
                             // Views are touched only through mainExecutor. Message becomes the
                             // dialog text and GooglePlay becomes the URL.
-                            activity2.mainExecutor.execute(new UiUpdateTask(activity2, string3, string2, 1));
+                            activity.mainExecutor.execute(new UiUpdateTask(activity, message, playUrl, 1));
                         }
                         bufferedReader.close();
                         return;

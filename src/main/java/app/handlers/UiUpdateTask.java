@@ -27,23 +27,21 @@ public final class UiUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.message;
-        String str2 = this.title;
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 // The resource format string takes the title first and the message second.
-                activity.binding.infoText.setText(String.format(Locale.ENGLISH, activity.getString(R.string.traffic), str2, str));
+                activity.binding.infoText.setText(String.format(Locale.ENGLISH, activity.getString(R.string.traffic), title, message));
                 return;
             }
             default: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage(str2);
+                builder.setMessage(title);
                 // The dialog cannot be cancelled, so the positive button is the only way out. The
                 // title field supplies the dialog text, and the message field is the URL that
                 // button opens.
                 builder.setCancelable(false);
-                builder.setPositiveButton(R.string.notice_button, new OpenUrlDialogListener(activity, str));
+                builder.setPositiveButton(R.string.notice_button, new OpenUrlDialogListener(activity, message));
                 builder.create().show();
                 return;
             }

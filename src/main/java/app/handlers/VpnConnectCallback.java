@@ -100,20 +100,20 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
     }
 
     /**
-     * Sends the connect intent with credentials from config and settings from prefs; str becomes
+     * Sends the connect intent with credentials from config and settings from prefs, and epkiAlias as
      * the EPKI alias. Prefs that were never set are passed as null extras.
      */
-    public void submitConnectIntent(String str) {
+    public void submitConnectIntent(String epkiAlias) {
         MainActivity activity = this.activity;
         String sshUser = activity.vpnSettings.getStringValue("sshUser");
-        String SSHPass = activity.vpnSettings.getStringValue("sshPass");
-        String string = activity.preferences.prefs.getString("ipv6", null);
-        String defaultPortFieldName = activity.vpnSettings.getProfileName();
-        String string2 = activity.preferences.prefs.getString("vpn_proto", null);
-        String string3 = activity.preferences.prefs.getString("conn_timeout", null);
-        String string4 = activity.preferences.prefs.getString("compression_mode", null);
+        String sshPass = activity.vpnSettings.getStringValue("sshPass");
+        String ipv6 = activity.preferences.prefs.getString("ipv6", null);
+        String profileName = activity.vpnSettings.getProfileName();
+        String vpnProto = activity.preferences.prefs.getString("vpn_proto", null);
+        String connTimeout = activity.preferences.prefs.getString("conn_timeout", null);
+        String compressionMode = activity.preferences.prefs.getString("compression_mode", null);
         StringBuilder sb = new StringBuilder();
-        String str2 = null;
+        String signerFingerprint = null;
         sb.append("com.valrinia.uncvpn - ");
         // The GUI version carries the SHA-256 fingerprint of the app's signing certificate.
         try {
@@ -137,29 +137,29 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
                     }
                     sb2.append(String.format("%02X", digest[i2]));
                 }
-                str2 = sb2.toString();
+                signerFingerprint = sb2.toString();
             }
         } catch (Exception ex) {
             ex.fillInStackTrace();
         }
-        String guiVersion = sb.append(str2).toString();
-        Intent putExtra = new Intent(activity, OpenVPNService.class).setAction("net.alrolin.openvpn.CONNECT").putExtra("net.alrolin.openvpn.PROFILE", defaultPortFieldName)
+        String guiVersion = sb.append(signerFingerprint).toString();
+        Intent intent = new Intent(activity, OpenVPNService.class).setAction("net.alrolin.openvpn.CONNECT").putExtra("net.alrolin.openvpn.PROFILE", profileName)
                 .putExtra("net.alrolin.openvpn.GUI_VERSION", guiVersion)
                 .putExtra("net.alrolin.openvpn.PROXY_NAME", (String) null)
                 .putExtra("net.alrolin.openvpn.PROXY_USERNAME", (String) null)
                 .putExtra("net.alrolin.openvpn.PROXY_PASSWORD", (String) null)
                 .putExtra("net.alrolin.openvpn.PROXY_ALLOW_CREDS_DIALOG", true)
                 .putExtra("net.alrolin.openvpn.SERVER", (String) null)
-                .putExtra("net.alrolin.openvpn.PROTO", string2)
-                .putExtra("net.alrolin.openvpn.IPv6", string)
-                .putExtra("net.alrolin.openvpn.CONN_TIMEOUT", string3)
+                .putExtra("net.alrolin.openvpn.PROTO", vpnProto)
+                .putExtra("net.alrolin.openvpn.IPv6", ipv6)
+                .putExtra("net.alrolin.openvpn.CONN_TIMEOUT", connTimeout)
                 .putExtra("net.alrolin.openvpn.USERNAME", sshUser)
-                .putExtra("net.alrolin.openvpn.PASSWORD", SSHPass)
+                .putExtra("net.alrolin.openvpn.PASSWORD", sshPass)
                 .putExtra("net.alrolin.openvpn.CACHE_PASSWORD", false)
                 .putExtra("net.alrolin.openvpn.PK_PASSWORD", (String) null)
                 .putExtra("net.alrolin.openvpn.RESPONSE", (String) null)
-                .putExtra("net.alrolin.openvpn.EPKI_ALIAS", str)
-                .putExtra("net.alrolin.openvpn.COMPRESSION_MODE", string4);
+                .putExtra("net.alrolin.openvpn.EPKI_ALIAS", epkiAlias)
+                .putExtra("net.alrolin.openvpn.COMPRESSION_MODE", compressionMode);
         OpenVPNService openVPNService = activity.openVpnService;
         if (openVPNService != null) {
             // Removing the activity first means it is queued only once, at the front, before the
@@ -170,7 +170,7 @@ public final class VpnConnectCallback implements ActivityResultCallback<Activity
             Log.d("OpenVPNService", String.format("SERV: client attach n_clients=%d", Integer.valueOf(clients.size())));
         }
         // The client is attached before the service receives the connect action.
-        activity.startService(putExtra);
-        Log.d("MainBaseActivity", "CLI: submitConnectIntent: " + defaultPortFieldName);
+        activity.startService(intent);
+        Log.d("MainBaseActivity", "CLI: submitConnectIntent: " + profileName);
     }
 }

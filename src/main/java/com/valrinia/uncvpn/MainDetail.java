@@ -5,7 +5,7 @@ import android.content.Context;
 import prefs.PreferenceStore;
 
 /**
- * The backend's two addresses: the server config (getServerUrl) and the notice (move). They are
+ * The backend's two addresses: the server config (getServerUrl) and the notice (getNoticeUrl). They are
  * settings: the "server_url" and "notice_url" preferences when set, else the app's own string
  * resources, both read when a screen starts.
  */
@@ -23,7 +23,7 @@ public final class MainDetail {
         return serverUrl;
     }
 
-    public static String move() {
+    public static String getNoticeUrl() {
         return noticeUrl;
     }
 }
