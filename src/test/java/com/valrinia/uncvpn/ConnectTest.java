@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Connect and disconnect (M2), the free-time countdown (M9) and the services' messages (M10). */
+/** Connect and disconnect, the free-time countdown and the services' messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
     private Host host;

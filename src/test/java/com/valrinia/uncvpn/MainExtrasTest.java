@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's server list, share, extra time, login fields, notice and update check (M3-M8). */
+/** The main screen's server list, share, extra time, login fields, notice and update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainExtrasTest {
     private Host host;

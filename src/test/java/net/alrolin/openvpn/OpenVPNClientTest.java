@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The OpenVPN screen: its profiles (O1), connect and disconnect (O2), autostart (O5), update and ads (O7), Enter (O8). */
+/** The OpenVPN screen: its profiles, connect and disconnect, autostart, update and ads, Enter. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenVPNClientTest {
     private Host host;

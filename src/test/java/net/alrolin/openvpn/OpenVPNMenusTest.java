@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The OpenVPN screen's profile menu (O3), proxy spinner and menu (O4) and bonus countdown (O6). */
+/** The OpenVPN screen's profile menu, proxy spinner and menu and bonus countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenVPNMenusTest {
     private Host host;
