@@ -43,7 +43,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.internal.ads.ek;
 import com.google.android.gms.internal.ads.SpinnerRows;
-import com.google.android.gms.internal.ads.xp;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valrinia.uncvpn.R;
 import com.valrinia.uncvpn.service.OpenVPNService;
@@ -141,7 +140,6 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
     public AppCore appCore;
     public AdInstance connectAd;
     public AdInstance updateAd;
-    public xp adController;
     public final ClientCallback timerCallback = new ClientCallback(this, 3);
     public final Handler handler = new Handler();
     public final ActivityResultLauncher permissionRequestLauncher;
@@ -591,14 +589,14 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         if (!connected && viewId == R.id.profile) {
             String selected = getSelectedProfileName();
             ProfileList pl = getProfileList();
-            Profile pp = pl != null ? pl.getByName(selected) : null;
-            if (pp != null) {
-                menu.setHeaderTitle(pp.name);
+            Profile profile = pl != null ? pl.getByName(selected) : null;
+            if (profile != null) {
+                menu.setHeaderTitle(profile.name);
                 ServerAdapter adapter = (ServerAdapter) profileSpinner.getAdapter();
                 int size = adapter != null ? adapter.getCount() : 0;
                 addMenuItem(menu, R.string.profile_context_menu_change_profile, size > 1, null);
-                addMenuItem(menu, R.string.profile_context_menu_delete, true, pp.name);
-                addMenuItem(menu, R.string.profile_context_menu_rename, true, pp.name);
+                addMenuItem(menu, R.string.profile_context_menu_delete, true, profile.name);
+                addMenuItem(menu, R.string.profile_context_menu_rename, true, profile.name);
             } else {
                 menu.setHeaderTitle(R.string.profile_context_none_selected);
             }
@@ -746,8 +744,8 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
         setIntent(intent);
     }
 
-    public static void addMenuItem(ContextMenu menu, int idx, boolean enabled, String menuKey) {
-        MenuItem menuItem = menu.add(Menu.NONE, idx, Menu.NONE, idx).setEnabled(enabled);
+    public static void addMenuItem(ContextMenu menu, int titleRes, boolean enabled, String menuKey) {
+        MenuItem menuItem = menu.add(Menu.NONE, titleRes, Menu.NONE, titleRes).setEnabled(enabled);
         if (menuKey != null)
             menuItem.setIntent(new Intent().putExtra("net.alrolin.openvpn.MENU_KEY", menuKey));
     }
@@ -862,12 +860,12 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                 }
             }
         } else if (pid == R.id.proxy) {
-            ProxyList pl = getProxyList();
-            if (pl != null) {
+            ProxyList proxyList = getProxyList();
+            if (proxyList != null) {
                 ServerAdapter adapter = (ServerAdapter) proxySpinner.getAdapter();
                 String item = adapter != null ? ((ServerEntry) adapter.items.get(position)).name : null;
-                pl.select(item);
-                pl.save();
+                proxyList.select(item);
+                proxyList.save();
                 notifyPrefsChanged(true);
             }
         }
