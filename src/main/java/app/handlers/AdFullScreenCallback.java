@@ -60,13 +60,13 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 manager.loadAd(null);
                 return;
             default:
-                qt qtVar = (qt) obj;
+                qt adapterListener = (qt) obj;
                 // Must run on the main thread. A RemoteException from forwarding the close is
                 // logged, not thrown.
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdClosed.");
                 try {
-                    qtVar.b.c();
+                    adapterListener.b.c();
                     return;
                 } catch (RemoteException e) {
                     AdLog.warn("#007 Could not call remote method.", e);
@@ -76,7 +76,7 @@ public final class AdFullScreenCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onFailedToShow(np npVar) {
+    public void onFailedToShow(np error) {
         switch (this.kind) {
             case 1:
                 ((MainActivity) this.target).adLoader = null;
@@ -85,7 +85,7 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 AppOpenAdManager manager = (AppOpenAdManager) this.target;
                 manager.appOpenAd = null;
                 manager.isShowingAd = false;
-                Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + npVar.d);
+                Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.d);
                 manager.loadAd(null);
                 return;
             default:
@@ -103,11 +103,11 @@ public final class AdFullScreenCallback extends FullScreenCallback {
                 Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                 return;
             case 4:
-                qt qtVar = (qt) this.target;
+                qt adapterListener = (qt) this.target;
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.info("Adapter called onAdOpened.");
                 try {
-                    qtVar.b.q();
+                    adapterListener.b.q();
                     return;
                 } catch (RemoteException e) {
                     AdLog.warn("#007 Could not call remote method.", e);

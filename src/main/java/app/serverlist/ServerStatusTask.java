@@ -66,11 +66,11 @@ public final class ServerStatusTask implements Runnable
             try 
     		{
                 OkHttpClient client = new OkHttpClient();
-                Request.Builder request = new Request.Builder();
-                request.url("http://" + data + "/online.json");
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("http://" + data + "/online.json");
                 
-                Request okRequest = request.build();
-                client.newCall(okRequest).enqueue(new StatusCallback(adapter, view, position));
+                Request request = requestBuilder.build();
+                client.newCall(request).enqueue(new StatusCallback(adapter, view, position));
     		} catch (Exception e) {
     			e.printStackTrace();
     		}

@@ -90,8 +90,8 @@ import stats.AdRequestFactory;
 
 import startup.AppInitializer;
 
-import util.AndroidUtils;
 import util.StreamUtils;
+import util.ViewUtils;
 
 public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventListener, View.OnClickListener, AdapterView.OnItemSelectedListener, TextView.OnEditorActionListener {
 
@@ -577,7 +577,7 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
             listeners.remove(this);
             listeners.addFirst(this);
         }
-        AndroidUtils.startServiceCompat(this, intent);
+        startService(intent);
     }
 
     // Khởi tạo menu context
@@ -907,8 +907,8 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
             String status = String.format(Locale.ENGLISH, getString(R.string.duration),
                     String.format("%d:%02d:%02d",
                             stats.durationSeconds / 3600, (stats.durationSeconds / 60) % 60, stats.durationSeconds % 60),
-                    AndroidUtils.formatBytes(stats.bytesIn),
-                    AndroidUtils.formatBytes(stats.bytesOut));
+                    ViewUtils.formatBytes(stats.bytesIn, getResources()),
+                    ViewUtils.formatBytes(stats.bytesOut, getResources()));
             statusDetailView.setText(status);
         }
     }
