@@ -1120,13 +1120,11 @@ public class OpenVPNClient extends ServiceBoundActivity implements ServiceEventL
                     }
                 }
             }
-            ClientTask refresher = statsRefresher;
-            Handler refreshHandler = handler;
             if (active) {
-                refreshHandler.removeCallbacks(refresher);
-                refreshHandler.postDelayed(refresher, 1000L);
+                handler.removeCallbacks(statsRefresher);
+                handler.postDelayed(statsRefresher, 1000L);
             } else {
-                refreshHandler.removeCallbacks(refresher);
+                handler.removeCallbacks(statsRefresher);
             }
         }
         uiActive = active;
